@@ -1,0 +1,7 @@
+package www.echonet.in.billing;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class QRCodeReader {
+}
