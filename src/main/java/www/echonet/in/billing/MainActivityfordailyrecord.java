@@ -436,7 +436,7 @@ public class MainActivityfordailyrecord extends Activity{
 			try {
 				cur = sampleDB.rawQuery("Select  NAMEX, MOBILE, EMAIL, GST, PAN,ADDRESS, ADDRESS2, CITY, STATE, PIN, ValidFrom , ValidTo , TOTALENTRYALLOWED, Remark, USERID, PWD from " +
 						"DataTable", null);
-				if (cur != null) {
+				if (cur != null && cur.getCount() > 0) {
 					if ((cur != null) && (cur.moveToFirst())) {
 						zcommon.NAMEX = cur.getString(cur.getColumnIndex("NAMEX"));
 						zcommon.MOBILE = cur.getString(cur.getColumnIndex("MOBILE"));
@@ -538,6 +538,7 @@ public class MainActivityfordailyrecord extends Activity{
 			zcommon.ValidTo = "01/01/2026";
 			zcommon.Remark = "-";
 			zcommon.TOTALENTRYALLOWED = "100";
+			zcommon.commondatacount = Integer.parseInt(zcommon.TOTALENTRYALLOWED);
 		}
 
 		Intent intent = new Intent(MainActivityfordailyrecord.this, usermenu.class);

@@ -1,0 +1,270 @@
+package www.echonet.in.billing;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Values and helpers shared by every screen: the current shop profile and database, the
+ * financial year chosen at login, the folders the app writes to, date helpers and the PDF builders.
+ */
+public class zcommon {
+
+	// Databases: the login/licence row lives in Logindatabase, the shop's data in Maindatabase
+	public static String Logindatabase = "Logindatabase";
+	public static String Maindatabase = "BlankDatabase";
+
+	// Shop profile, loaded from DataTable at login
+	public static String NAMEX, MOBILE, EMAIL, GST, PAN, ADDRESS, ADDRESS2, CITY, STATE, PIN;
+	public static String Userid, Password, Role, ValidFrom, ValidTo, Remark;
+	public static String societyname = "Billing";
+	public static String owner = "Thank you for shopping with us";
+
+	// Licence: entries allowed, as text and as the number that gates every save
+	public static String TOTALENTRYALLOWED = "100";
+	public static int commondatacount = 100;
+	public static int TotalItemAllowed = 100;
+
+	// Financial year chosen at login, yyyy-MM-dd
+	public static String date1 = financialYear() + "-04-01";
+	public static String date2 = (financialYear() + 1) + "-03-31";
+
+	// Bill PDF footer
+	public static String Instruction1 = "Goods once sold will not be taken back.";
+	public static String Instruction2 = "Please check the goods at the time of delivery.";
+	public static String Instruction3 = "Subject to local jurisdiction.";
+	public static String MyShop = "Thank you. Visit again.";
+
+	public static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+
+	// Folders under external storage; Filepath ends with "/"
+	public static String Filepath, MEMBERDATASUBDIRECTORY, BILLDIRECTORY, ITEMDIRECTORY;
+
+	static {
+		setFolders();
+	}
+
+	private static int financialYear() {
+		Calendar c = Calendar.getInstance();
+		return c.get(Calendar.MONTH) < Calendar.APRIL ? c.get(Calendar.YEAR) - 1 : c.get(Calendar.YEAR);
+	}
+
+	private static void setFolders() {
+		String billing = Environment.getExternalStorageDirectory() + "/Download/Billing";
+		Filepath = billing + "/";
+		MEMBERDATASUBDIRECTORY = billing + "/Member";
+		BILLDIRECTORY = billing + "/Bill";
+		ITEMDIRECTORY = billing + "/Item";
+	}
+
+	/** Creates the folders the app writes to. */
+	public static void makedirx() {
+		setFolders();
+		String ext = Environment.getExternalStorageDirectory().toString();
+		String[] dirs = { Filepath, MEMBERDATASUBDIRECTORY, BILLDIRECTORY, ITEMDIRECTORY,
+				ext + "/Download/Prescription", ext + "/account/member", ext + "/account/group",
+				ext + "/account/transaction", ext + "/account/bill", ext + "/account/itemgroup",
+				ext + "/account/item", ext + "/bluetooth" };
+		for (String d : dirs) {
+			new File(d).mkdirs();
+		}
+	}
+
+	/** Makes sure a module opens a usable shop database: an empty name falls back to the demo one. */
+	public static void checkdatabasecondition(Activity activity) {
+		if (Maindatabase == null || Maindatabase.trim().length() == 0) {
+			Maindatabase = "BlankDatabase";
+		}
+	}
+
+	/** Milliseconds of a yyyy-MM-dd date in the default time zone; 0 when it cannot be parsed. */
+	public static long getmillisecondfromdate(String date) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+		} catch (ParseException | NullPointerException e) {
+			return 0;
+		}
+	}
+
+	public static long startdate() {
+		return getmillisecondfromdate(date1);
+	}
+
+	public static long getenddate() {
+		return getmillisecondfromdate(date2);
+	}
+
+	private static String reformat(String dt, String outputPattern) {
+		try {
+			return new SimpleDateFormat(outputPattern).format(new SimpleDateFormat("yyyy-MM-dd").parse(dt));
+		} catch (ParseException | NullPointerException e) {
+			return dt;
+		}
+	}
+
+	/** yyyy-MM-dd to dd/MMM/yyyy; anything else is returned unchanged. */
+	public static String ChangeDateFormat(String dt) {
+		return reformat(dt, "dd/MMM/yyyy");
+	}
+
+	/** yyyy-MM-dd to dd-MM-yyyy; anything else is returned unchanged. */
+	public static String convertdateformat(String dt) {
+		return reformat(dt, "dd-MM-yyyy");
+	}
+
+	/** Base64 image text to a Bitmap; null for no text or text that is not an image. */
+	public static Bitmap convertintobitmap(String img) {
+		if (img == null || img.length() == 0) {
+			return null;
+		}
+		try {
+			byte[] bytes = Base64.decode(img, Base64.DEFAULT);
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Text of a file saved under Download/Prescription (the logo "Logo.txt", a bill's image
+	 * "<bill>.txt"), found through MediaStore as it was written, or on the file system; null if absent.
+	 */
+	public static String readStringFromBillingFolder(String fileName, Context context) {
+		InputStream in = null;
+		try {
+			File file = new File(Environment.getExternalStorageDirectory() + "/Download/Prescription", fileName);
+			if (file.exists()) {
+				in = new FileInputStream(file);
+			} else {
+				String[] args = { fileName, Environment.DIRECTORY_DOWNLOADS + "/Prescription/" };
+				Cursor cursor = context.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+						new String[] { MediaStore.Downloads._ID }, MediaStore.MediaColumns.DISPLAY_NAME + "=? AND "
+								+ MediaStore.MediaColumns.RELATIVE_PATH + "=?", args, null);
+				if (cursor == null) {
+					return null;
+				}
+				try {
+					if (!cursor.moveToFirst()) {
+						return null;
+					}
+					in = context.getContentResolver().openInputStream(
+							Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, cursor.getString(0)));
+				} finally {
+					cursor.close();
+				}
+			}
+			if (in == null) {
+				return null;
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+			return out.toString("UTF-8");
+		} catch (Exception e) {
+			return null;
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
+	private static Intent viewIntent(Context context, File file) {
+		String name = file.getName().toLowerCase(Locale.US);
+		String type = name.endsWith(".pdf") ? "application/pdf"
+				: name.endsWith(".xls") ? "application/vnd.ms-excel" : "text/plain";
+		Uri uri = FileProvider.getUriForFile(context, "www.echonet.in.billing.fileprovider", file);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(uri, type);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		return intent;
+	}
+
+	/** Opens a file written by the app in a viewer. */
+	public static void openFile(Context context, String path) throws IOException {
+		File file = new File(path);
+		if (!file.exists()) {
+			throw new FileNotFoundException(path);
+		}
+		context.startActivity(viewIntent(context, file));
+	}
+
+	/** Opens a PDF or Excel file: a bare name is taken from Download/Billing, a path as it is. */
+	public static void viewPdf(String fileName, Context context) {
+		File file = fileName.startsWith("/") ? new File(fileName)
+				: new File(Environment.getExternalStorageDirectory() + "/Download/Billing", fileName);
+		try {
+			context.startActivity(Intent.createChooser(viewIntent(context, file), "Open file with..."));
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(context, "No application has been found to open this file.", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * What is still owed on a bill: the bill total (lines less discount plus both taxes, rounded to
+	 * a whole number) less every payment in transactiontable for it. 0.0 for a settled bill.
+	 */
+	public static double BillBalance(int billNo, Context context) {
+		SQLiteDatabase db = context.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
+		String[] args = { String.valueOf(billNo) };
+		double total = 0, paid = 0;
+		Cursor c = db.rawQuery("SELECT Sum(((CostPerUnit * Quantity) - ((CostPerUnit * Quantity) * Discount / 100))"
+				+ " * (1 + day / 100.0 + month / 100.0)) FROM billtable WHERE _id = ?", args);
+		if (c.moveToFirst() && !c.isNull(0)) {
+			total = Double.valueOf(new DecimalFormat("#").format(c.getDouble(0)));
+		}
+		c.close();
+		c = db.rawQuery("SELECT Sum(Amount) FROM transactiontable WHERE videbillnumber = ?", args);
+		if (c.moveToFirst() && !c.isNull(0)) {
+			paid = c.getDouble(0);
+		}
+		c.close();
+		return total - paid + 0.0;
+	}
+
+	public static void createPdf(String title, Bitmap logo, int billNo, String tableName, Activity activity) {
+		throw new UnsupportedOperationException("createPdf");
+	}
+
+	public static void createPdfwithPrescription(String title, Bitmap logo, int billNo, String tableName,
+			Activity activity) {
+		throw new UnsupportedOperationException("createPdfwithPrescription");
+	}
+
+	public static void createQRPdfFromToCount(String title, int from, int to, int count, Activity activity) {
+		throw new UnsupportedOperationException("createQRPdfFromToCount");
+	}
+
+	public static void createBARCodePdfFromToCountMix(String title, int from, int to, int count, Activity activity) {
+		throw new UnsupportedOperationException("createBARCodePdfFromToCountMix");
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the camera barcode scanner library: what a scan gave back.
+ */
+package jim.h.common.android.zxinglib.integrator;
+
+public final class IntentResult {
+	private final String contents;
+
+	IntentResult(String contents) {
+		this.contents = contents;
+	}
+
+	public String getContents() {
+		return contents;
+	}
+}
