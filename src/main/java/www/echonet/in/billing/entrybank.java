@@ -308,7 +308,7 @@ public class entrybank extends Activity {
 		try {
 			Cursor cur = sampleDB
 					.rawQuery(
-							"SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM member   where SN = "
+							"SELECT _id,  Name, ADDRESS, EMAIL, PHONE, REMARK  FROM member   where _id = "
 									+ columns, null);
 			cur.moveToFirst();
 			// When no member has this SN, txtinfo stays blank because it was cleared above.
@@ -328,7 +328,7 @@ public class entrybank extends Activity {
 		try {
 			Cursor cur = sampleDB
 					.rawQuery(
-							"SELECT SN, Name,wing, acco  FROM member   where PHONE = '"
+							"SELECT _id, Name, ADDRESS, EMAIL  FROM member   where PHONE = '"
 									+ columns + "'", null);
 			cur.moveToFirst();
 			if (cur.getCount() > 0)
@@ -449,16 +449,16 @@ public class entrybank extends Activity {
 
 				// The INSERT has no column list, so this order must be the bank table's column
 				// order. It is SN, Grp, Name, videbillnumber, by_, Ch_No, Remark_Date, Amount,
-				// Remark, the same order the detail SELECTs read. SN goes in as text.
+				// txid, Remark. SN goes in as text; txid is 0, as no transaction owns this row.
 				Object[] values = new Object[] { String.valueOf(SN), COL_GROUP,
 						COL_MEMBERID, COL_VIDEBILLNUMBER, COL_BY, COL_CHNO,
-						COL_REMARKDATE, COL_AMOUNT, COL_REMARK };
-				// Both placeholders, "Group" and "Head", block the insert and show the same
+						COL_REMARKDATE, COL_AMOUNT, 0, COL_REMARK };
+				// Both placeholders, "Group" and "Reg No", block the insert and show the same
 				// message.
 				if (COL_GROUP != "Group") {
-					if (COL_MEMBERID != "Head") {
+					if (COL_MEMBERID != "Reg No") {
 						sampleDB.execSQL("INSERT INTO " + tableName
-								+ " Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", values);
+								+ " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", values);
 
 						Toast.makeText(getApplicationContext(), "Data Saved",
 								Toast.LENGTH_LONG).show();
@@ -656,8 +656,8 @@ public class entrybank extends Activity {
 		biiarray.add("Bill No");
 
 		Cursor mCursor = sampleDB.rawQuery(
-				"SELECT distinct(SN) FROM billtable where MEMBERNUMBER = "
-						+ memberid, null);
+				"SELECT distinct(_id) AS SN FROM billtable where CustomerName = (SELECT PHONE FROM member where _id = ?)",
+				new String[] { memberid });
 
 		if (mCursor != null) {
 			// A query that returns no columns leaves only the "Bill No" placeholder in the list.
@@ -874,9 +874,10 @@ public class entrybank extends Activity {
 
 	protected void sendreciptMessage(String mobilenumber) {
 
-		// Same shape as the receipt text, but the name is looked up in nonmember. When no row
-		// matches, the text reads "null".
-		String x = "Amount Paid to " + getnonmemberdetailasperphone(mobilenumber)
+		// Same shape as the receipt text, with the name looked up in the selected group's table.
+		// When no row matches, the text reads "null".
+		String x = "Amount Paid to " + (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")
+				? getmemberdetailasperphone(mobilenumber) : getnonmemberdetailasperphone(mobilenumber))
 				+ " Amount " + txtamountedit.getText().toString() + " By "
 				+ spby.getSelectedItem().toString() + " on "
 				+ txtdate.getText().toString();
@@ -900,7 +901,7 @@ public class entrybank extends Activity {
 		try {
 
 			Cursor cur = sampleDB.rawQuery(
-					"SELECT SN FROM member",
+					"SELECT _id AS SN FROM member",
 					null);
 			if (cur != null) {
 				if (cur.moveToFirst()) {
@@ -1066,7 +1067,7 @@ public class entrybank extends Activity {
 	public String getmembermobilenumber(Integer snumber) {
 		String membernumber = null;
 		Cursor cur1 = sampleDB.rawQuery(
-				"SELECT  PHONE FROM member where SN = " + snumber, null);
+				"SELECT  PHONE FROM member where _id = " + snumber, null);
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			membernumber = cur1.getString(0);

@@ -350,7 +350,7 @@ public class entrycash extends Activity {
 		try {
 			Cursor cursor = sampleDB
 					.rawQuery(
-							"SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM member   where SN = ?",
+							"SELECT _id,  Name, ADDRESS, EMAIL, PHONE, REMARK  FROM member   where _id = ?",
 							new String[] { serial });
 			cursor.moveToFirst();
 			if (cursor.getCount() > 0) {
@@ -377,12 +377,12 @@ public class entrycash extends Activity {
 		try {
 			Cursor cursor = sampleDB
 					.rawQuery(
-							"SELECT SN, Name,wing, acco  FROM member   where PHONE = ?",
+							"SELECT _id, Name, ADDRESS, EMAIL  FROM member   where PHONE = ?",
 							new String[] { phone });
 			cursor.moveToFirst();
 			if (cursor.getCount() > 0) {
 
-				// Returns "SN : Name : wing : acco" for the first member with that phone, or null
+				// Returns "_id : Name : ADDRESS : EMAIL" for the first member with that phone, or null
 				// when none matches or the query fails.
 				return cursor.getInt(0) + " : " + cursor.getString(1) + " : "
 						+ cursor.getString(2) + " : " + cursor.getString(3);
@@ -554,16 +554,16 @@ public class entrycash extends Activity {
 				}
 
 				// The value order must match the column order of the cash table: SN, Grp, Name,
-				// videbillnumber, by_, Ch_No, Remark_Date, Amount, Remark, the same order read
-				// back in gettransactiondetail.
+				// videbillnumber, by_, Ch_No, Remark_Date, Amount, txid, Remark. txid is 0, as no
+				// transaction owns this row.
 				Object[] values = new Object[] { String.valueOf(SN), COL_GROUP,
 						COL_MEMBERID, COL_VIDEBILLNUMBER, COL_BY, COL_CHNO,
-						COL_REMARKDATE, COL_AMOUNT, COL_REMARK };
+						COL_REMARKDATE, COL_AMOUNT, 0, COL_REMARK };
 
-				if (COL_GROUP != "Group" && COL_MEMBERID != "Head") {
+				if (COL_GROUP != "Group" && COL_MEMBERID != "Reg No") {
 
 					sampleDB.execSQL("INSERT INTO " + tableName
-							+ " Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", values);
+							+ " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", values);
 
 					String message = "Data Saved";
 					Toast.makeText(getApplicationContext(), message,
@@ -799,8 +799,8 @@ public class entrycash extends Activity {
 		biiarray.clear();
 		biiarray.add("Bill No");
 
-		String query = "SELECT distinct(SN) FROM " + "billtable"
-				+ " where MEMBERNUMBER = ?";
+		String query = "SELECT distinct(_id) AS SN FROM " + "billtable"
+				+ " where CustomerName = (SELECT PHONE FROM member where _id = ?)";
 
 		// reg is bound as a parameter, so any text can be passed without quoting.
 		Cursor cursor = sampleDB.rawQuery(query, new String[] { reg });
@@ -1094,7 +1094,8 @@ public class entrycash extends Activity {
 	protected void sendreciptMessage(String phoneNumber) {
 
 		String data = "Amount Paid to "
-				+ getnonmemberdetailasperphone(phoneNumber)
+				+ (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")
+						? getmemberdetailasperphone(phoneNumber) : getnonmemberdetailasperphone(phoneNumber))
 				+ " Amount " + txtamountedit.getText().toString() + " By "
 				+ spby.getSelectedItem().toString() + " on "
 				+ txtdate.getText().toString();
@@ -1122,8 +1123,8 @@ public class entrycash extends Activity {
 		results.add("Reg No");
 
 		try {
-			// Lists every member SN after the "Reg No" placeholder, without filtering by group.
-			String query = "SELECT SN" + " FROM " + "member";
+			// Lists every member _id after the "Reg No" placeholder, without filtering by group.
+			String query = "SELECT _id AS SN" + " FROM " + "member";
 
 			Cursor cursor = sampleDB.rawQuery(query, null);
 
@@ -1354,7 +1355,7 @@ public class entrycash extends Activity {
 	/************* A method to return the member phone number from the database *******/
 	public String getmembermobilenumber(Integer num) {
 		Cursor cursor = sampleDB.rawQuery("SELECT  PHONE " + "FROM "
-				+ "member" + " where SN = " + num + "", null);
+				+ "member" + " where _id = " + num + "", null);
 
 		if (cursor != null) {
 			cursor.moveToFirst();

@@ -1110,7 +1110,7 @@ public class querybank extends Activity {
 
 								n++;
 
-							} else if (zx != 0.00) {
+							} else if (cb.getPosition() > 0) {
 
 								// subtotal row for the previous remark
 								String dxz = "Total";
@@ -1160,8 +1160,7 @@ public class querybank extends Activity {
 
 								String total = "Grand Total";
 
-								// The Grand Total holds the sum of every Amount in the range,
-								// including blocks that got no Total row.
+								// The Grand Total holds the sum of every Amount in the range.
 								sheet.addCell(new Label(6, n + 3, total));
 								sheet.addCell(new Label(7, n + 3, String.valueOf(gtot)));
 

@@ -1250,10 +1250,9 @@ public class querycash extends Activity {
 								i++;
 
 							} else {
-								// A nonzero running total means a finished group is pending, so
-								// its Total row is written before the new group starts two rows
-								// lower.
-								if (total != 0) {
+								// Past the first row a finished group is pending, so its Total
+								// row is written before the new group starts two rows lower.
+								if (c.getPosition() > 0) {
 									i++;
 									s.addCell(new Label(0, i, ""));
 									s.addCell(new Label(1, i, ""));
