@@ -94,8 +94,8 @@ public 	class 	accountquery 		extends Activity 										{
 			public void onClick(View arg0)												{
 				try
 				{
-					// Must run first. It opens sampleDB and sets cnt, which sizes the arrays below
-					// and the loop in getiddata.
+					// Must run first. It opens sampleDB and sets cnt, the title count; getiddata
+					// sizes the arrays and its loop again from the rows that match.
 					getcount();
 					values = null;
 					valuesmobile = null;
@@ -108,9 +108,10 @@ public 	class 	accountquery 		extends Activity 										{
 					valuesstate = new String[cnt];
 					img = new Bitmap[cnt];
 					// strftime returns zero-padded text, so day and month arguments must be two
-					// digits ("01", not "1"). Only then does the string comparison of days order
-					// correctly.
-					getiddata("01","04","2017","30");
+					// digits ("01", not "1"). They come from the two picked yyyy-MM-dd dates: the
+					// month and year of the first, and the days of both.
+					String from = ((TextView) findViewById(R.id.txtdate)).getText().toString(), to = ((TextView) findViewById(R.id.txtdate2)).getText().toString();
+					getiddata(from.substring(8, 10), from.substring(5, 7), from.substring(0, 4), to.substring(8, 10));
 				}
 				catch (Exception io)													{
 				}
@@ -175,6 +176,9 @@ public 	class 	accountquery 		extends Activity 										{
 		{
 			String query = "SELECT COL_ID,Name,Remark_Date,Amount FROM accounttable where strftime('%m' ,Remark_Date) = ? and strftime('%Y' ,Remark_Date) = ? and strftime('%d' ,Remark_Date) >= ? and strftime('%d' ,Remark_Date) <= ?";
 			Cursor cursor1 = sampleDB.rawQuery(query, new String[] { month, year, dayfrom, dayto });
+			// The list holds the rows that match, not every row that getcount counted.
+			cnt = cursor1.getCount();
+			values = new String[cnt]; valuesmobile = new String[cnt]; valueseducation = new String[cnt]; valuesstate = new String[cnt]; img = new Bitmap[cnt];
 
 			if (cursor1 != null && cursor1.moveToFirst())											{
 

@@ -569,7 +569,7 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
 			                
 		                 // position indexes the same parallel arrays that were filled in cursor
 		                 // order, so the item passed on matches the tapped row.
-		                 bagexam.putString("serial",COL_IDx[position].toString());
+		                 bagexam.putString("SN",COL_IDx[position].toString());
 		                 bagexam.putString("Grp",Grp[position].toString());
 		                 bagexam.putString("Namex",Namex[position].toString());
 		                 bagexam.putString("by_",by_[position].toString());

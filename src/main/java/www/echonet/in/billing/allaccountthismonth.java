@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Lists and counts accounttable rows. onCreate only sets the layout and does not load data.
+ * Lists and counts the accounttable rows of the current month. onCreate counts, then lists.
  */
 public class allaccountthismonth extends Activity {
 	private static final String tableName = "accounttable";
@@ -53,6 +53,8 @@ public class allaccountthismonth extends Activity {
 	 protected void onCreate(Bundle savedInstanceState) {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.allaccountthismonth);
+	  getcount();
+	  getiddata();
 	 } 
 	
 	public Bitmap convertintobitmap(String encodedString) throws IOException{
@@ -66,7 +68,8 @@ public class allaccountthismonth extends Activity {
 	    	 
 			// Values are looked up by column name, so the order of the SELECT list does not
 			// matter.
-			Cursor c = sampleDB.rawQuery("SELECT COL_ID,"+COL_MEMBERID+","+COL_REMARKDATE+","+COL_AMOUNT+" FROM "+tableName+" where MONTH(Remark_Date) = APR", null);
+			Cursor c = sampleDB.rawQuery("SELECT COL_ID,"+COL_MEMBERID+","+COL_REMARKDATE+","+COL_AMOUNT+" FROM "+tableName+" where strftime('%Y-%m', Remark_Date) = strftime('%Y-%m', 'now', 'localtime')", null);
+			cnt = c.getCount(); values = new String[cnt]; valuesmobile = new String[cnt]; valueseducation = new String[cnt]; valuesstate = new String[cnt]; img = new Bitmap[cnt];
 			
 		    	    if (c != null && c.moveToFirst()){
 		    	    for (int row = 0; row < cnt; row++){

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
@@ -345,11 +346,12 @@ public class alltax extends Activity {
 					GrandAMount = 0.0;
 
 					// Walks every integer id from the smallest to the largest id dated in the
-					// range, both ends inclusive. createPdf is called for each id, with whatever
-					// rows carry it.
+					// range, both ends inclusive. createPdf is called for each id that has rows;
+					// a missing number is skipped.
 					for (Integer i = mmin; i < mmax + 1 ; i++) {
 						
 						try {
+							if (DatabaseUtils.queryNumEntries(openOrCreateDatabase(dbName, MODE_PRIVATE, null), tableName, "_id = ?", new String[] { String.valueOf(i) }) == 0) continue;
 							
 							String xcolumn = "Serial, ItemName ,  CostPerUnit , Quantity , CustomerName , Remark , Remarkdate , day , month ,  Groupofbill, Discount ";
 							

@@ -328,6 +328,7 @@ public class billbycustomer extends Activity {
                 b.putString("customer", txtbillmob.getText().toString());
                 b.putString("datex", txtdate.getText().toString());
                 b.putString("amount", txttotal.getText().toString());
+                b.putString("billno", txtbill2.getText().toString());
 
                 myIntent.putExtras(b);
 
@@ -616,10 +617,8 @@ public class billbycustomer extends Activity {
                 billnumber = 0;
 
                 nameofitem = txtitem.getText().toString();
-                // The values gathered by the save handler are replaced here. Cost is written as 0,
-                // quantity as 1, and the customer is read again from the box.
-                costofitem = 00.00;
-                quantityofitem = 1;
+                // Cost and quantity are the ones the save handler or the scan gathered; the
+                // customer is read again from the box.
                 customername = autoCompletename.getText().toString();
                 remark = "-";
                 remarkdate = txtdate.getText().toString();
@@ -710,14 +709,14 @@ public class billbycustomer extends Activity {
     }
 
     /**
-     * Only resets the spinner's backing list to "0". The adapter itself is set in
-     * getnewbillnumber.
+     * Resets the spinner's list to "0", the working bill, and shows it in the spinner.
      */
     public void getiddata()
     {
         spserial = (Spinner) findViewById(R.id.spserial);
         results.clear();
         results.add("0");
+        spserial.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results));
     }
 
     public void getlastbillnumberplusone()
@@ -1381,8 +1380,12 @@ public class billbycustomer extends Activity {
                 handler.post(new Runnable() {
                     public void run() {
                         nameofitem = contents;
+                        // A scanned line is one unit, at the item's cost when the scan names an item.
+                        costofitem = 00.00;
+                        quantityofitem = 1;
 
                         txtitem.setText(nameofitem);
+                        getitemcostaspername();
 
                         adddata();
                     }

@@ -151,7 +151,7 @@ public class dataentryclass extends Activity {
             }});
         ((Button) findViewById(R.id.btnsavedata)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (COL_NAME != "") { adddata();
+                if (!txtname.getText().toString().equals("")) { adddata();
                 } else { Toast.makeText(getApplicationContext(), "Please write Member/Head", Toast.LENGTH_LONG).show(); } }});
         ((Button) findViewById(R.id.btnall)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,8 +278,12 @@ public class dataentryclass extends Activity {
             txtname.setText(strname.toString());
             txtaddress.setText(straddress.toString());
             txtemail.setText(stremail.toString());
-            txtphone.setText(strphone.toString());
+            // The stored phone carries the country code, which updatedata puts in front again.
+            txtphone.setText(strphone.substring(strphone.indexOf(" ") + 1));
             txtremark.setText(strremark.toString());
+            txtdate.setText(strremarkdate);
+            if (!groupparray.contains(strgroup)) ((ArrayAdapter<String>) spgroup.getAdapter()).add(strgroup);
+            spgroup.setSelection(groupparray.indexOf(strgroup));
         } catch (SQLiteException se) {
             Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show(); } }
     /**

@@ -65,8 +65,8 @@ public class entrytransaction extends Activity {
 	SQLiteDatabase sampleDB=null;
 	/**
 	 * Static, so these values are shared by every instance and persist between saves. SN is the
-	 * serial of the row last built, and COL_TXID is the transactiontable serial linked from bank
-	 * and cash.
+	 * serial of the transaction last built, and COL_TXID is the transactiontable serial linked from
+	 * bank and cash.
 	 */
 	public static Integer SN =0
 	,COL_TXID =0
@@ -179,9 +179,9 @@ public class entrytransaction extends Activity {
 			 datecurrent = zcommon.getmillisecondfromdate(str);
 			if(datecurrent < datefromdata) {
 				txtdate.setText(zcommon.date1);
-			}
-			
+			} else {
 			txtdate.setText(str);
+			}
 			getcount();
 			filltransactionsn();
 			getmembernameasperhint();
@@ -269,8 +269,8 @@ public class entrytransaction extends Activity {
 						//is demo expired
 						if(getdatacount() < zcommon.commondatacount) {
 							adddata();
-							// Runs after adddata, so the photo file is named from whatever value
-							// the static SN was last given during that save.
+							// Runs after adddata, so the photo file is named from the static SN,
+							// the serial of the transaction just saved.
 							savephoto();
 						} else {
 							txtinfo.setText("Demo Over. Contact : info@vendor.example");
@@ -701,7 +701,7 @@ public class entrytransaction extends Activity {
 	  		
 	  		try {
 	  			SQLiteDatabase db = sampleDB;
-	  			String qry = "SELECT SN, Name,wing, acco  FROM member  "
+	  			String qry = "SELECT _id, Name, ADDRESS, EMAIL  FROM member  "
 	  					+ " where PHONE = ?";
 	  			Cursor c = db.rawQuery(qry, new String[] { String.valueOf(phone) });
 	  			c.moveToFirst();
@@ -723,7 +723,7 @@ public class entrytransaction extends Activity {
 	  		
 	  		try {
 	  			SQLiteDatabase db = sampleDB;
-	  			String qry = "SELECT SN, Name,wing, acco  FROM member  "
+	  			String qry = "SELECT _id, Name, ADDRESS, EMAIL  FROM member  "
 	  					+ " where PHONE = ?";
 	  			Cursor c = db.rawQuery(qry, new String[] { String.valueOf(phone) });
 	  			c.moveToFirst();
@@ -883,35 +883,34 @@ public class entrytransaction extends Activity {
 			Toast.makeText(getApplicationContext(), "Amount Field Can Not be Blank", Toast.LENGTH_LONG).show();
 		}
 				
-		membernumber = COL_MEMBERID;
-		
 		//sms sending
 		if(chk.isChecked()) {
 			if(radioexpenditure.isChecked()) {
 				
 				if(spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")) {
-					// membernumber must parse as an integer, because it is used as the member SN
-					// for the phone lookup. Expenditures send the "Amount Paid to" text and
-					// receipts the "Received with thanks" text.
-					sendreciptMessage(getmembermobilenumber(Integer.parseInt(membernumber)));
+					// membernumber is the mobile number from actxtregn. Expenditures send the
+					// "Amount Paid to" text and receipts the "Received with thanks" text.
+					sendreciptMessage(membernumber);
 				}
 				else if(spgroup.getSelectedItem().toString().equalsIgnoreCase("Non Member")) {
-					sendreciptMessage(getnonmembermobilenumber(Integer.parseInt(membernumber)));
+					sendreciptMessage(membernumber);
 				}
 				
 			}
 			
 			else {
 			if(spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")) {
-				sendSMSMessage(getmembermobilenumber(Integer.parseInt(membernumber)));
+				sendSMSMessage(membernumber);
 			}
 			else if(spgroup.getSelectedItem().toString().equalsIgnoreCase("Non Member")) {
-				sendSMSMessage(getnonmembermobilenumber(Integer.parseInt(membernumber)));
+				sendSMSMessage(membernumber);
 			}
 			
 			}
 			
 		}
+		txtamountedit.setText(null);
+		txtremark.setText(null);
 
 				getcount();
 				
@@ -1859,7 +1858,7 @@ public class entrytransaction extends Activity {
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 					String str = sdf.format(c.getTime());
 
-					SN = getlastid();
+					Integer SN = getlastidbank();
 					
 					COL_REMARKDATE = (txtdate.getText().toString() != "")?txtdate.getText().toString():str;
 
@@ -1946,8 +1945,6 @@ public class entrytransaction extends Activity {
 			Toast.makeText(getApplicationContext(), "Data Saved in Bank Record",
 					Toast.LENGTH_LONG).show();
 			txtinfo.setText("Saved");
-			txtamountedit.setText(null);
-			txtremark.setText(null);
 					}
 					else {
 						Toast.makeText(getApplicationContext(), "Please Select Head",
@@ -1972,8 +1969,6 @@ public class entrytransaction extends Activity {
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 					String str = sdf.format(c.getTime());
 
-					SN = getlastid();
-					
 					COL_REMARKDATE = (txtdate.getText().toString() != "")?txtdate.getText().toString():str;
 
 					COL_MEMBERID =  actxtregn.getText().toString();
@@ -2009,9 +2004,9 @@ public class entrytransaction extends Activity {
 					COL_REMARK ="RECEIPT";
 					}
 					
-					// The cash row takes its own next serial from the cash table. This overwrites
-					// the static SN that was assigned above from transactiontable.
-					SN = getlastidcash();
+					// The cash row takes its own next serial from the cash table, in a local, so the
+					// static SN keeps the transaction serial that names the photo.
+					Integer SN = getlastidcash();
 					if(COL_GROUP.equalsIgnoreCase(null)) {COL_GROUP = "-";}
 					if(COL_MEMBERID.equalsIgnoreCase(null)) {COL_MEMBERID = "0";}
 					if(COL_VIDEBILLNUMBER.equalsIgnoreCase(null)) {COL_VIDEBILLNUMBER = "0";}
@@ -2049,9 +2044,6 @@ public class entrytransaction extends Activity {
 			} else {
 				Toast.makeText(getApplicationContext(), "Amount Field Can Not be Blank", Toast.LENGTH_LONG).show();
 			}
-							
-			txtamountedit.setText(null);
-			txtremark.setText(null);
 					}
 					else {
 						Toast.makeText(getApplicationContext(), "Please Select Head",

@@ -280,11 +280,6 @@ public class itementryclass extends Activity {
                 } else {
                     initAllCodeScanner();
                 }
-
-                IntentIntegrator intentIntegrator = new IntentIntegrator(itementryclass.this);
-                intentIntegrator.setPrompt("Scan a barcode or QR Code");
-                intentIntegrator.setOrientationLocked(true);
-                intentIntegrator.initiateScan();
             }
 
         });
@@ -544,6 +539,8 @@ public class itementryclass extends Activity {
             txtremark.setText(pinc5.toString());
             txttax.setText(pinc8.toString());
             txttax2.setText(pinc9.toString());
+            txtdate.setText(pinc6);
+            spgroup.setSelection(Math.max(0, groupparray.indexOf(pinc7)));
 
         }
         catch (SQLiteException e)

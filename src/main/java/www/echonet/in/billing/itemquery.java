@@ -129,7 +129,7 @@ public class itemquery extends Activity {
 		});
 		
 		Button btnmemberexcel = (Button)findViewById(R.id.btnmemberexcel);
-		// Despite the id, this button builds the PDF. IO and document errors are rethrown
+		// This button builds the PDF and then the Excel file. IO and document errors are rethrown
 		// unchecked, so nothing in this activity catches them.
 		btnmemberexcel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -137,6 +137,7 @@ public class itemquery extends Activity {
 				Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.logoecho);
 				try {
 					createPdf("Item",icon);
+					convertmemberdataintoexcel();
 				} catch (IOException e) {
 					throw new RuntimeException(e);
 				} catch (DocumentException e) {
@@ -377,9 +378,7 @@ public class itemquery extends Activity {
 
 			new File(zcommon.ITEMDIRECTORY);
 
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
-			startActivity(intent);
+			zcommon.viewPdf(file.getAbsolutePath(), this);
 
 		} catch (SQLiteException | WriteException se) {
 		} catch (IOException e) {

@@ -486,6 +486,8 @@ public Integer getlastidofstockentry() {
 	txtremark.setText(COL_REMARK.toString());
 	txttax.setText(COL_DAY.toString());
 	txttax2.setText(COL_MONTH.toString());
+	txtdate.setText(COL_REMARKDATE);
+	spgroup.setSelection(Math.max(0, groupparray.indexOf(COL_GROUP)));
 	
 				} 
 
@@ -906,9 +908,9 @@ public void adddatainreceivetable() {
 
 	
 /**
- * Writes the form to the itemtable row whose _id equals search. search goes straight into the SQL,
- * so it must be a bare id. Unlike adddata, empty fields are stored as typed and are not replaced
- * by "-" or "0".
+ * Writes the form to the receivetable row whose _id equals search, and moves the stock from the
+ * receipt's old item and quantity to the new ones. search goes straight into the SQL, so it must be
+ * a bare id. Unlike adddata, empty fields are stored as typed and are not replaced by "-" or "0".
  */
 public void updatedata(String search) {
 
@@ -931,13 +933,16 @@ public void updatedata(String search) {
 		COL_GROUP = spgroup.getSelectedItem().toString();
 		
 		  if (COL_NAME != null  ) {
-		  String test = "update itemtable set Name = ?," 
+		  Cursor old = sampleDB.rawQuery("SELECT Name, PHONE FROM receivetable where _id = ?", new String[] { search });
+		  if (old.moveToFirst()) { updateitemquantityasperdata(old.getString(0), old.getString(1)); }
+		  String test = "update receivetable set Name = ?," 
 		   + " ADDRESS = ?," + " EMAIL = ?," + " PHONE = ?," + " REMARK = ?,"
 		   + " REMARK_Date = ?" + " , GROUP_ = ?" + " , DAY_ = ?" + " ," 
 		    + "MONTH_ = ?" + " where _id = " +  search; 
 		  
 		   sampleDB.execSQL(test, new Object[] { COL_NAME, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK,
 				   COL_REMARKDATE, COL_GROUP, COL_DAY, COL_MONTH });
+		   sampleDB.execSQL("update itemtable set PHONE = PHONE + ? where Name = ?", new Object[] { COL_PHONE, COL_NAME });
 	
 	  Toast.makeText(getApplicationContext(), "Data Updated", Toast.LENGTH_LONG).show();
 	  
@@ -966,18 +971,16 @@ public void deletedata(String search) {
 		  sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			
 			  // Only the receivetable row is removed here; the stock total is adjusted afterwards
-			  // from the form values.
+			  // from the receipt, loaded into the form before the delete.
 			  String test = "delete from receivetable where _id = " + search ;   
 		   
+		   getdetailsaspercursor( ids );
 		   sampleDB.execSQL(test);
 
 	  Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
 	  
-	       // The row is already deleted, so this lookup finds nothing and leaves the form as it
-	       // was when the id was picked in spserial. The quantity subtracted below is therefore
-	       // the one shown in txtphone. clearx must stay after the subtraction; otherwise it would
-	       // use an empty quantity, which SQLite treats as 0.
-	       getdetailsaspercursor( ids );
+	       // clearx must stay after the subtraction; otherwise it would use an empty quantity,
+	       // which SQLite treats as 0.
 	       // take the deleted quantity back out of stock
 	       updateitemquantityasperdata(txtnameauto.getText().toString() ,  txtphone.getText().toString() );
 		       

@@ -254,12 +254,9 @@ public class querybill extends Activity {
 						for (Integer q = startfrom; q < endto; q = q + 1){
 							try {
 
-								// a missing bill number moves on to the next one
+								// a missing bill number is skipped
 								if (BillNumberExist(q) == false) {
-									// Only one missing number is passed over. With 4 and 5 both
-									// missing, bill 5 is still printed, with no heading or item
-									// rows.
-									q = q + 1;
+									continue;
 								}
 
 								Bitmap bitmapx =
@@ -438,9 +435,9 @@ public class querybill extends Activity {
 				for (Integer q = startfrom; q < endto; q = q + 1){
 					try {
 
-						// a missing bill number moves on to the next one
+						// a missing bill number is skipped
 						if (BillNumberExist(q) == false) {
-							q = q + 1;
+							continue;
 						}
 
 						Bitmap bitmapx =
@@ -1798,9 +1795,11 @@ public class querybill extends Activity {
 							totalsingle = 0.0;
 						}
 
-						// Line total is cost × quantity plus day as an amount: 50 × 3 + 12 = 162.
+						// Line total as on the bill: cost × quantity less the discount, plus CGST
+						// (day) and SGST (month): 50 × 3 at 0 and 6 + 6 gives 168.
 						Double total = Double.parseDouble(cpu) * Double.parseDouble(qty)
-								+ Double.parseDouble(tax);
+								* (1 - cbill.getDouble(cbill.getColumnIndex("Discount")) / 100.0)
+								* (1 + (Double.parseDouble(tax) + cbill.getDouble(cbill.getColumnIndex("month"))) / 100.0);
 
 						sheet.addCell(new Label(0, x, ser));
 						sheet.addCell(new Label(1, x, icode));
@@ -1868,10 +1867,10 @@ public class querybill extends Activity {
 
 		File Newfile = new File(zcommon.BILLDIRECTORY);
 
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.fromFile(file),
-				"application/vnd.ms-excel");
-		startActivity(i);
+		try {
+			zcommon.openFile(querybill.this, file.getAbsolutePath());
+		} catch (IOException e) {
+		}
 	}
 
 	/**
@@ -2354,11 +2353,9 @@ public class querybill extends Activity {
 								// billamount is the running sum of quantity × cost over all rows
 								// so far, before any discount.
 								billamount = billamount + (billitemquantityxx * billitemcostxx) ;
-								// Each row applies its own Discount percentage to the running
-								// billamount, not to its own amount. Rows of 200 × 2 at 10 and 100
-								// × 1 at 5 give 40 after the first row and 40 + 500 × 5 / 100 = 65
-								// after the second.
-								totaltax =  totaltax + (billamount * Double.parseDouble(Discountxx)/100.0) ;
+								// Each row adds its own discount: rows of 200 × 2 at 10 and 100 × 1
+								// at 5 give 40 + 5 = 45.
+								totaltax =  totaltax + (billitemquantityxx * billitemcostxx * Double.parseDouble(Discountxx)/100.0) ;
 
 								displaycgsttotal = displaycgsttotal + cgsttotal ;
 								displaysgsttotal = displaysgsttotal + sgsttotal;

@@ -473,11 +473,10 @@ public class querytransaction extends Activity {
                             Namey = c.getString(c.getColumnIndex("Name"));
                             REMARK = c.getString(c.getColumnIndex("REMARK"));
                             // getmembername returns nothing and reports through the Namex field.
-                            // The Name column is used as the PHONE key into the member table.
-                            // Namex is reset to "-" on every call, so the null check below only
-                            // fires when a matched member's Name is NULL.
+                            // The Name column already holds the payer's name (entrytransaction
+                            // saves actxt there), so it is exported as it is.
                             getmembername(Namey);
-                            Namez = Namex;
+                            Namez = Namey;
                             videobillnumberX = c.getString(c.getColumnIndex("videbillnumber"));
                             ByX = c.getString(c.getColumnIndex("by_"));
                             Ch_NoX = c.getString(c.getColumnIndex("Ch_No"));
@@ -656,7 +655,7 @@ public class querytransaction extends Activity {
                             if (c.getPosition() == 0)
                                 oldstring=REMARK;
                             getmembername(Namey);
-                            Namez = Namex;
+                            Namez = Namey;
                             videobillnumberX = c.getString(c.getColumnIndex("videbillnumber"));
                             ByX = c.getString(c.getColumnIndex("by_"));
                             Ch_NoX = c.getString(c.getColumnIndex("Ch_No"));

@@ -118,6 +118,8 @@ public class reportmember extends Activity {
 		// The database is opened once here and used by every helper; several helpers reopen it and
 		// replace this reference.
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		// The scratch table every build writes; nothing else creates it.
+		sampleDB.execSQL("CREATE TABLE IF NOT EXISTS memberreport (SN INTEGER, grp TEXT, regnumber TEXT, Name TEXT, wing TEXT, acco TEXT, Vide TEXT, Datex TEXT, Amount TEXT, Remark TEXT)");
 
 		getmainhead();
 		getsubhead();
@@ -518,10 +520,7 @@ public class reportmember extends Activity {
 			workbook.close();
 			Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-			File file = new File(zcommon.MEMBERDATASUBDIRECTORY);
-			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setDataAndType(Uri.fromFile(excelFile), "application/vnd.ms-excel");
-			startActivity(intent);
+			zcommon.viewPdf(excelFile.getPath(), reportmember.this);
 
 		} catch (SQLiteException se) {
 		} catch (WriteException e) {
@@ -1569,16 +1568,16 @@ public class reportmember extends Activity {
 	}
 
 	/**
-	 * Selects every transaction in the date range; id only chooses the nonmember name, wing and
-	 * acco written beside them. Each call appends one row per transaction and then a Total row
+	 * Selects the transactions in the date range whose Name is the nonmember id, and reads its name, wing and
+	 * acco to write beside them. Each call appends one row per transaction and then a Total row
 	 * carrying the running grandtotal.
 	 */
 	public void getreport(Integer id, java.sql.Date date1, java.sql.Date date2) {
 
 		try {
 			arraybillno.clear();
-			String query = "SELECT distinct(SN) FROM transactiontable where Remark_Date >= " + "'" + date1 + "'" + " and Remark_Date <= " + "'" + date2 + "'" + " order by sn asc";
-			currentCursor = sampleDB.rawQuery(query, null);
+			String query = "SELECT distinct(SN) FROM transactiontable where Name = ? and Remark_Date >= " + "'" + date1 + "'" + " and Remark_Date <= " + "'" + date2 + "'" + " order by sn asc";
+			currentCursor = sampleDB.rawQuery(query, new String[] { String.valueOf(id) });
 			if (currentCursor != null) {
 				if (currentCursor.moveToFirst()) {
 					do {
@@ -1614,7 +1613,7 @@ public class reportmember extends Activity {
 			currentCursor = sampleDB.rawQuery(query1, null);
 			if (currentCursor != null) {
 				if (currentCursor.moveToFirst()) {
-					Amount = (double) currentCursor.getInt(0);
+					Amount = currentCursor.getDouble(0);
 
 					String query2 = "SELECT Grp,videbillnumber from transactiontable where SN = " + sn;
 					currentCursor = sampleDB.rawQuery(query2, null);
@@ -1743,7 +1742,7 @@ public class reportmember extends Activity {
 			if (c != null) {
 				c.moveToFirst();
 				cnt = c.getInt(0);
-				currentCursor.close();
+				c.close();
 			}
 
 			SNQ = new String[cnt];
@@ -1789,15 +1788,14 @@ public class reportmember extends Activity {
 	public void gettotal() {
 		try {
 			// Excluding the 'Total' row keeps the sum to real entries. Rows of 100 and -40 plus a
-			// Total row of 60 give 60, not 120. getInt truncates any fraction of the sum, and an
-			// empty table gives NULL, read as 0.
+			// Total row of 60 give 60, not 120. An empty table gives NULL, read as 0.
 			String query = "SELECT sum(Amount) FROM memberreport where Datex <> 'Total'";
 			Cursor c = sampleDB.rawQuery(query, null);
 			if (c != null) {
 				c.moveToFirst();
-				total = (double) c.getInt(0);
+				total = c.getDouble(0);
 				txttotal.setText("Total : " + total);
-				currentCursor.close();
+				c.close();
 			}
 		} // try
 

@@ -237,7 +237,7 @@ public class smsbill extends Activity {
 	    	   // "0" is the placeholder that the range handlers treat as nothing chosen.
 	    	   results.add("0");
 		        try {
-		            Cursor c = sampleDB.rawQuery("SELECT distinct(SN) FROM billtable" , null);
+		            Cursor c = sampleDB.rawQuery("SELECT distinct(_id) AS SN FROM billtable" , null);
 		            if (c != null && c.moveToFirst()) 
 		            {
 		                do { 
@@ -324,7 +324,8 @@ public class smsbill extends Activity {
 				 }		
 		   }
 		 /**
-		  * Builds a bill text for one bill SN, naming the member as "MEMBERNAME:WING:FLATNUMBER".
+		  * Builds a bill text for one bill number, naming the customer as "name:phone:bill number"
+		  * (billtable keeps the customer's phone in CustomerName and the name in Groupofbill).
 		  */
 		 public void getbillmsg(Integer billsn) 
 		  {
@@ -332,11 +333,12 @@ public class smsbill extends Activity {
 				Integer  member =0;
 				String flatwing="-";
 				 String lastdate = null;
-				Cursor cps = sampleDB.rawQuery("SELECT MEMBERNUMBER , MEMBERNAME ,WING, FLATNUMBER  FROM billtable where SN = " + billsn , null);
+				String[] bill = new String[] { String.valueOf(billsn) };
+				Cursor cps = sampleDB.rawQuery("SELECT _id AS MEMBERNUMBER , Groupofbill AS MEMBERNAME , CustomerName AS WING , _id AS FLATNUMBER FROM billtable where _id = ?", bill);
 			    
 				if (cps != null && cps.moveToFirst()) 
 				{
-					 // Column 0 is MEMBERNUMBER; a missing bill row leaves it 0, which yields an
+					 // Column 0 is the bill number; a missing bill row leaves it 0, which yields an
 					 // empty message.
 					 member = cps.getInt(0);
 					 flatwing = cps.getString(cps.getColumnIndex("MEMBERNAME"))+":" +cps.getString(cps.getColumnIndex("WING"))+":"+cps.getString(cps.getColumnIndex("FLATNUMBER"));
@@ -344,22 +346,23 @@ public class smsbill extends Activity {
 			    message ="";
 				if (member != 0)
 				{
-					Cursor rs = sampleDB.rawQuery("SELECT PHONE FROM member where SN = " + member, null);
+					Cursor rs = sampleDB.rawQuery("SELECT CustomerName AS PHONE FROM billtable where _id = ?", bill);
 					if (rs != null && rs.moveToFirst()) 
 					{
 						 phoneno = rs.getString(rs.getColumnIndex("PHONE"));
 					}
 					
-					 rs = sampleDB.rawQuery("SELECT LASTDATE FROM billtable where SN = " + billsn, null);
+					 rs = sampleDB.rawQuery("SELECT Remarkdate AS LASTDATE FROM billtable where _id = ?", bill);
 					 if (rs != null && rs.moveToFirst()) 
 					 {
 						 lastdate = rs.getString(rs.getColumnIndex("LASTDATE"));
 				     }
 					
-					Cursor s = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + billsn , null);
+					// the bill's amount: each line less its discount, plus CGST (day) and SGST (month)
+					Cursor s = sampleDB.rawQuery("SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM billtable where _id = ?", bill);
 					if (s != null && s.moveToFirst()) 
 					{
-					   Double sumbill = (double) s.getInt(0);
+					   Double sumbill = s.getDouble(0);
 					  
 					   message = "Society Bill for " + flatwing + " of Amount " + sumbill + " due on " + lastdate  ;
 				    }

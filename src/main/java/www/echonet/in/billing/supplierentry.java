@@ -144,7 +144,7 @@ public class supplierentry extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				if (COL_NAME != "") {
+				if (!txtname.getText().toString().equals("")) {
 					adddata();
 				} else {
 					Toast.makeText(getApplicationContext(), "Please write Member/Head", Toast.LENGTH_LONG).show();
@@ -318,6 +318,9 @@ public class supplierentry extends Activity {
 			txtemail.setText(email.toString());
 			txtphone.setText(phone.toString());
 			txtremark.setText(remark.toString());
+			txtdate.setText(remarkdate);
+			if (!groupparray.contains(group)) ((ArrayAdapter<String>) spgroup.getAdapter()).add(group);
+			spgroup.setSelection(groupparray.indexOf(group));
 
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();

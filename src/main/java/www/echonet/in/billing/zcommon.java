@@ -260,11 +260,133 @@ public class zcommon {
 		throw new UnsupportedOperationException("createPdfwithPrescription");
 	}
 
+	/**
+	 * Item labels for the itemtable rows with _id from..to, each count times: a QR code of the item code
+	 * (itemtable.Name, what the scanners look up) over the code and the item name.
+	 * Written to Download/Billing/<title>.pdf and opened in a viewer; "No Item" when nothing is in range.
+	 */
 	public static void createQRPdfFromToCount(String title, int from, int to, int count, Activity activity) {
-		throw new UnsupportedOperationException("createQRPdfFromToCount");
+		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
+		Cursor c = db.rawQuery("SELECT _id, Name, ADDRESS, EMAIL FROM itemtable WHERE _id BETWEEN ? AND ? ORDER BY _id",
+				new String[] { String.valueOf(Math.min(from, to)), String.valueOf(Math.max(from, to)) });
+		if (c.getCount() == 0 || count < 1) {
+			c.close();
+			Toast.makeText(activity, "No Item", Toast.LENGTH_LONG).show();
+			return;
+		}
+		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Billing");
+		dir.mkdirs();
+		com.itextpdf.text.Document document = new com.itextpdf.text.Document(com.itextpdf.text.PageSize.A4, 20, 20, 20, 20);
+		com.itextpdf.text.Font font = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 8);
+		try {
+			com.itextpdf.text.pdf.PdfWriter.getInstance(document, new java.io.FileOutputStream(new File(dir, title + ".pdf")));
+			document.open();
+			com.itextpdf.text.pdf.PdfPTable table = new com.itextpdf.text.pdf.PdfPTable(4);
+			table.setWidthPercentage(100);
+			while (c.moveToNext()) {
+				String code = c.getString(1);
+				com.itextpdf.text.Image image = null;
+				try {
+					// Black modules as 0, white as 255: an 8-bit grey raw image
+					com.google.zxing.common.BitMatrix m = new com.google.zxing.MultiFormatWriter().encode(code,
+							com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+					byte[] pixels = new byte[m.getWidth() * m.getHeight()];
+					for (int y = 0; y < m.getHeight(); y++) {
+						for (int x = 0; x < m.getWidth(); x++) {
+							pixels[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+						}
+					}
+					image = com.itextpdf.text.Image.getInstance(m.getWidth(), m.getHeight(), 1, 8, pixels);
+				} catch (com.google.zxing.WriterException | IllegalArgumentException e) {
+					// a code the symbology cannot carry gets its caption only
+				}
+				for (int i = 0; i < count; i++) {
+					com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
+					cell.setPadding(6);
+					if (image != null) {
+						cell.addElement(image);
+					}
+					com.itextpdf.text.Paragraph text = new com.itextpdf.text.Paragraph(code + "\n" + c.getString(2), font);
+					text.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+					cell.addElement(text);
+					table.addCell(cell);
+				}
+			}
+			table.completeRow();
+			document.add(table);
+		} catch (com.itextpdf.text.DocumentException | IOException e) {
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			c.close();
+			if (document.isOpen()) {
+				document.close();
+				viewPdf(title + ".pdf", activity);
+			}
+		}
 	}
 
+	/**
+	 * Item labels for the itemtable rows with _id from..to, each count times: a CODE_128 barcode of the
+	 * item code (itemtable.Name) over the code, the item name and the rate.
+	 * Written to Download/Billing/<title>.pdf and opened in a viewer; "No Item" when nothing is in range.
+	 */
 	public static void createBARCodePdfFromToCountMix(String title, int from, int to, int count, Activity activity) {
-		throw new UnsupportedOperationException("createBARCodePdfFromToCountMix");
+		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
+		Cursor c = db.rawQuery("SELECT _id, Name, ADDRESS, EMAIL FROM itemtable WHERE _id BETWEEN ? AND ? ORDER BY _id",
+				new String[] { String.valueOf(Math.min(from, to)), String.valueOf(Math.max(from, to)) });
+		if (c.getCount() == 0 || count < 1) {
+			c.close();
+			Toast.makeText(activity, "No Item", Toast.LENGTH_LONG).show();
+			return;
+		}
+		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Billing");
+		dir.mkdirs();
+		com.itextpdf.text.Document document = new com.itextpdf.text.Document(com.itextpdf.text.PageSize.A4, 20, 20, 20, 20);
+		com.itextpdf.text.Font font = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 8);
+		try {
+			com.itextpdf.text.pdf.PdfWriter.getInstance(document, new java.io.FileOutputStream(new File(dir, title + ".pdf")));
+			document.open();
+			com.itextpdf.text.pdf.PdfPTable table = new com.itextpdf.text.pdf.PdfPTable(3);
+			table.setWidthPercentage(100);
+			while (c.moveToNext()) {
+				String code = c.getString(1);
+				com.itextpdf.text.Image image = null;
+				try {
+					// Black modules as 0, white as 255: an 8-bit grey raw image
+					com.google.zxing.common.BitMatrix m = new com.google.zxing.MultiFormatWriter().encode(code,
+							com.google.zxing.BarcodeFormat.CODE_128, 240, 70);
+					byte[] pixels = new byte[m.getWidth() * m.getHeight()];
+					for (int y = 0; y < m.getHeight(); y++) {
+						for (int x = 0; x < m.getWidth(); x++) {
+							pixels[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
+						}
+					}
+					image = com.itextpdf.text.Image.getInstance(m.getWidth(), m.getHeight(), 1, 8, pixels);
+				} catch (com.google.zxing.WriterException | IllegalArgumentException e) {
+					// a code the symbology cannot carry gets its caption only
+				}
+				for (int i = 0; i < count; i++) {
+					com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
+					cell.setPadding(6);
+					if (image != null) {
+						cell.addElement(image);
+					}
+					com.itextpdf.text.Paragraph text = new com.itextpdf.text.Paragraph(code + "\n" + c.getString(2) + "\nRate: " + c.getString(3), font);
+					text.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+					cell.addElement(text);
+					table.addCell(cell);
+				}
+			}
+			table.completeRow();
+			document.add(table);
+		} catch (com.itextpdf.text.DocumentException | IOException e) {
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			c.close();
+			if (document.isOpen()) {
+				document.close();
+				viewPdf(title + ".pdf", activity);
+			}
+		}
 	}
 }

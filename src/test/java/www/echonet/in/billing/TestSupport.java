@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,8 +30,19 @@ public final class TestSupport {
 		return c.get(Calendar.MONTH) < Calendar.APRIL ? c.get(Calendar.YEAR) - 1 : c.get(Calendar.YEAR);
 	}
 
-	/** Starts the launcher, its permissions granted as a user grants them on the first start. */
+	/**
+	 * Starts the launcher, its permissions granted as a user grants them on the first start.
+	 * FileProvider keeps the folder roots it has read in a static map, but each test has a new
+	 * external storage folder, so the map is emptied as a new process would have it.
+	 */
 	public static MainActivityfordailyrecord launcher() {
+		try {
+			Field roots = FileProvider.class.getDeclaredField("sCache");
+			roots.setAccessible(true);
+			((Map<?, ?>) roots.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.SEND_SMS);
