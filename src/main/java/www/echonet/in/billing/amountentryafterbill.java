@@ -749,11 +749,10 @@ public class amountentryafterbill extends Activity  {
 	protected void sendSMSMessage(String semid){
 	    String member = COL_MEMBERID;
 	    String mmbr = txtcustomer.getText().toString();
-	    String act = txtamountedit.getText().toString();
+	    String act = COL_AMOUNT;
 	    String mode = spby.getSelectedItem().toString();
 	    String ondate =txtdate.getText().toString();
-	    // The message is built from the fields' current text, so it reports whatever they hold at
-	    // the moment it is sent.
+	    // The amount is the one just saved: the cash or bank step has already cleared the field.
 	    String message = "Received with thanks from "+mmbr+" Amount "+act+" By "+mode+" on "+ondate;
 	    
 	    // The first PHONE found for this member name is used. With no match, the message goes to
@@ -787,7 +786,7 @@ public class amountentryafterbill extends Activity  {
 	protected void sendreciptMessage(String semid){
 	    String member = COL_MEMBERID;
 	    String mmbr = txtcustomer.getText().toString();
-	    String act = txtamountedit.getText().toString();
+	    String act = COL_AMOUNT;
 	    String mode = spby.getSelectedItem().toString();
 	    String ondate =txtdate.getText().toString();
 	    // This path does no phone lookup. The member value is used directly as the destination.
@@ -832,7 +831,9 @@ public class amountentryafterbill extends Activity  {
 			Calendar calendar = Calendar.getInstance();	
 			SimpleDateFormat datef = new SimpleDateFormat("yyyy-MM-dd");
 		    String current_date_ = datef.format(calendar.getTime()).toString();	    
-		    Integer COL_TXID = getlastid();
+		    Cursor bankmax = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
+		    bankmax.moveToFirst();
+		    Integer COL_TXID = bankmax.getInt(0) + 1;
 		    
 		    if(txtdate.getText().toString()!=""){COL_REMARKDATE = txtdate.getText().toString();	}
 		    else   {COL_REMARKDATE  = current_date_; }

@@ -460,7 +460,7 @@ public class amountentryafterbillbalance extends Activity {
 		        // If no member row matches the name, the text goes to COL_MEMBERID itself as the
 		        // number.
 		        String phoneNo = COL_MEMBERID ;
-		        String message = "Received with thanks from "+ txtcustomer.getText().toString()+" Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
+		        String message = "Received with thanks from "+ txtcustomer.getText().toString()+" Amount " + COL_AMOUNT + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
 		      
 		        /* search mobile number for name and send sms to him  */
 			    Cursor cursor = sampleDB.rawQuery("SELECT " + "PHONE"  + " FROM " + "member" + " where Name = ?", new String[] { String.valueOf(mobvalue) });
@@ -493,7 +493,7 @@ public class amountentryafterbillbalance extends Activity {
 	        {
 		        // There is no phone lookup here. COL_MEMBERID is used directly as the number.
 		        String phoneNo = COL_MEMBERID ;
-		        String message = "Amount Paid to "+ txtcustomer.getText().toString()+" Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
+		        String message = "Amount Paid to "+ txtcustomer.getText().toString()+" Amount " + COL_AMOUNT + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
 			    /* sending sms to number*/
 			    try {
 	                SmsManager smsManager = SmsManager.getDefault();
@@ -568,7 +568,9 @@ public class amountentryafterbillbalance extends Activity {
                Calendar c = Calendar.getInstance();
                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                String ds= df.format(c.getTime()) ;
-               SN = getlastid();
+               Cursor bankmax = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
+               bankmax.moveToFirst();
+               SN = bankmax.getInt(0) + 1;
                if (txtdate.getText().toString() != "") {COL_REMARKDATE =  txtdate.getText().toString() ;}
 		       else {COL_REMARKDATE  = ds;}
 		       

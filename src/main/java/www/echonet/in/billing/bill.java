@@ -111,9 +111,7 @@ public class bill extends Activity {
 
 	/**
 	 * The month arrives zero-based, hence the +1. The M/d/yyyy text is re-read by Date.parse,
-	 * which takes that US order, and shown as dd-MMM-yyyy with month names in the device locale.
-	 * Day 5 of month index 2 shows as 05-Mar followed by the year. Bill dates thus come in two
-	 * shapes, and ChangeDateFormat returns this one unchanged.
+	 * which takes that US order, and shown as yyyy-MM-dd, the shape the bill queries compare.
 	 */
 	private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
 		@Override
@@ -124,7 +122,7 @@ public class bill extends Activity {
 			TextView txtdatex = (TextView) findViewById(R.id.txtdate);
 			txtdatex.setText(monthText + "/" + dayText + "/" + yearText);
 			String dateText = txtdatex.getText().toString();
-			txtdatex.setText(new SimpleDateFormat("dd-MMM-yyyy").format(Long.valueOf(Date.parse(dateText))));
+			txtdatex.setText(new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(Date.parse(dateText))));
 		}
 	};
 	ArrayList<String> customerdata = new ArrayList<String>();
@@ -364,11 +362,6 @@ public class bill extends Activity {
 					} else {
 						initAllCodeScanner();
 					}
-
-					IntentIntegrator integrator = new IntentIntegrator(bill.this);
-					integrator.setPrompt("Scan a barcode");
-					integrator.setOrientationLocked(true); // Lock the orientation
-					integrator.initiateScan();
 				}
 				catch (Exception ex) {
 				}
@@ -896,7 +889,7 @@ public class bill extends Activity {
 				integrator.initiateScan();
 			}
 			// reduce the item stock by the sold quantity
-			updateitemquantityasperdata(nameofitem, quantityofitem - quantityofitem * 2);
+			updateitemquantityasperdata(nameofitem.toUpperCase(), quantityofitem - quantityofitem * 2);
 			txtitem.setText(null);
 			txtaddressauto.setText(null);
 			txtcost.setText(null);
@@ -949,7 +942,8 @@ public class bill extends Activity {
 					null);
 			sampleDB.execSQL(STRING_CREATE);
 			String tmp;
-			addquantity(Integer.parseInt(cur));
+			// give back the stock of this line only
+			sampleDB.execSQL("update itemtable set PHONE = PHONE + (select Quantity from billtable where _id = ? and Serial = ?) where Name = (select ICode from billtable where _id = ? and Serial = ?)", new Object[]{cur, code, cur, code});
 			tmp = "delete from "+tableName+" where _id = " + cur + " and "+COL_SERIAL+" = "+code;
 			sampleDB.execSQL(tmp);
 			Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
@@ -1861,13 +1855,13 @@ public class bill extends Activity {
 	}
 
 	/**
-	 * True when transactiontable holds a row whose videbillnumber is exactly "Vide Bill No: " plus
-	 * the bill number, for example "Vide Bill No: 42". A bill with such a row cannot be deleted.
+	 * True when transactiontable holds a payment for the bill, whose videbillnumber is the plain
+	 * bill number, for example "42". A bill with such a row cannot be deleted.
 	 */
 	public Boolean getreceivedamountofthisbill(String query) {
 		Boolean duplicateok = false;
-		final String MY_QUERY = "SELECT videbillnumber FROM transactiontable where videbillnumber = 'Vide Bill No: " + query + "'";
-		Cursor cur = sampleDB.rawQuery(MY_QUERY, null);
+		final String MY_QUERY = "SELECT videbillnumber FROM transactiontable where videbillnumber = ?";
+		Cursor cur = sampleDB.rawQuery(MY_QUERY, new String[]{query});
 		if (cur != null) {
 			cur.moveToFirst();
 			String id="-";
@@ -1875,7 +1869,7 @@ public class bill extends Activity {
 				id = cur.getString(cur.getColumnIndex("videbillnumber"));
 			} catch (Exception ex){
 			}
-			if (id.equalsIgnoreCase("Vide Bill No: "+query)){
+			if (id.equalsIgnoreCase(query)){
 				duplicateok = true;
 			}
 			else {

@@ -304,7 +304,8 @@ SQLiteDatabase sampleDB = null;
 
 	}
 	/**
-	 * Sends the bill number, a total and zcommon.owner to the CustomerName of the last line read.
+	 * Sends the bill number, the total getbill shows and zcommon.owner to the CustomerName of the
+	 * last line read.
 	 */
 	public void sendbillsms(Integer billnumbertosend)
 	{
@@ -353,9 +354,6 @@ SQLiteDatabase sampleDB = null;
 									// running bill total: item costs plus the day column, rounded
 									titem = titem + Double.parseDouble(cur.getString(cur.getColumnIndex("CostPerUnit")))
 											* Double.parseDouble(cur.getString(cur.getColumnIndex("Quantity")));
-									// Here day is added as a flat amount and no discount is
-									// applied, so this total can differ from the one getbill
-									// shows.
 									tday = Double.parseDouble(cur.getString(cur.getColumnIndex("day")));
 									titem = titem + tday;
 									
@@ -395,7 +393,7 @@ SQLiteDatabase sampleDB = null;
 				Toast.makeText(getApplicationContext(), "SMS sending.", Toast.LENGTH_LONG).show();
 				SmsManager smsManager = SmsManager.getDefault();
 				
-				MessageBody="Bill No : " + billnumbertosend +"\nTotal : " + titem +"\n" + zcommon.owner;
+				MessageBody="Bill No : " + billnumbertosend +"\nTotal : " + ((TextView) findViewById(R.id.txttotal)).getText() +"\n" + zcommon.owner;
 				
 				// With no lines read, mobile stays empty, not null. SmsManager rejects an empty
 				// address, and that ends in the failure toast.

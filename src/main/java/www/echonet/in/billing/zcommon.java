@@ -237,8 +237,9 @@ public class zcommon {
 		SQLiteDatabase db = context.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
 		String[] args = { String.valueOf(billNo) };
 		double total = 0, paid = 0;
-		Cursor c = db.rawQuery("SELECT Sum(((CostPerUnit * Quantity) - ((CostPerUnit * Quantity) * Discount / 100))"
-				+ " * (1 + day / 100.0 + month / 100.0)) FROM billtable WHERE _id = ?", args);
+		String net = "((CostPerUnit * Quantity) - ((CostPerUnit * Quantity) * Discount / 100))";
+		Cursor c = db.rawQuery("SELECT Sum(" + net + " + (" + net + " * day / 100) + (" + net + " * month / 100))"
+				+ " FROM billtable WHERE _id = ?", args);
 		if (c.moveToFirst() && !c.isNull(0)) {
 			total = Double.valueOf(new DecimalFormat("#").format(c.getDouble(0)));
 		}
@@ -251,13 +252,206 @@ public class zcommon {
 		return total - paid + 0.0;
 	}
 
+	/**
+	 * The bill as Download/Billing/<title>.pdf: logo and shop, bill number, customer and date, the
+	 * item lines with discount and both taxes, the total, what was paid and the balance, and the
+	 * instructions. The file is then opened in a viewer.
+	 */
 	public static void createPdf(String title, Bitmap logo, int billNo, String tableName, Activity activity) {
-		throw new UnsupportedOperationException("createPdf");
+		writeBillPdf(title, logo, billNo, tableName, activity, false);
 	}
 
+	/** The bill PDF of createPdf, followed by the image saved for the bill (<billNo>.txt) on a page of its own. */
 	public static void createPdfwithPrescription(String title, Bitmap logo, int billNo, String tableName,
 			Activity activity) {
-		throw new UnsupportedOperationException("createPdfwithPrescription");
+		writeBillPdf(title, logo, billNo, tableName, activity, true);
+	}
+
+	private static void writeBillPdf(String title, Bitmap logo, int billNo, String tableName, Activity activity,
+			boolean withImage) {
+		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Billing");
+		dir.mkdirs();
+		File file = new File(dir, title + ".pdf");
+		file.delete();
+		String[] bill = { String.valueOf(billNo) };
+		DecimalFormat money = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+		DecimalFormat whole = new DecimalFormat("#");
+		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
+		com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+		try {
+			com.itextpdf.text.pdf.PdfWriter.getInstance(doc, new java.io.FileOutputStream(file));
+			doc.open();
+
+			// Logo (the saved shop logo, else the one passed in) and shop name, then the address
+			com.itextpdf.text.pdf.PdfPTable head = new com.itextpdf.text.pdf.PdfPTable(2);
+			head.setWidthPercentage(90f);
+			head.setWidths(new float[] { 1, 9 });
+			head.setSpacingAfter(10f);
+			Bitmap bmp = convertintobitmap(readStringFromBillingFolder("Logo.txt", activity));
+			com.itextpdf.text.Image logoImage = pdfImage(bmp != null ? bmp : logo);
+			com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
+			if (logoImage != null) {
+				logoImage.setWidthPercentage(100f);
+				cell.addElement(logoImage);
+			}
+			head.addCell(noBorder(cell));
+			com.itextpdf.text.Font big = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.COURIER, 16,
+					com.itextpdf.text.Font.NORMAL, com.itextpdf.text.BaseColor.BLACK);
+			head.addCell(noBorder(pdfCell(NAMEX == null ? "" : NAMEX, big, com.itextpdf.text.Element.ALIGN_LEFT)));
+			head.addCell(noBorder(new com.itextpdf.text.pdf.PdfPCell(new com.itextpdf.text.Phrase(""))));
+			StringBuilder address = new StringBuilder();
+			for (String line : new String[] { ADDRESS, ADDRESS2, CITY,
+					(STATE == null ? "" : STATE) + (PIN == null ? "" : " - " + PIN) }) {
+				if (line != null && line.trim().length() > 0) {
+					address.append(address.length() > 0 ? "\n" : "").append(line);
+				}
+			}
+			head.addCell(noBorder(pdfCell(address.toString(), null, com.itextpdf.text.Element.ALIGN_LEFT)));
+
+			// Bill number, customer and date, from the bill's first line
+			com.itextpdf.text.pdf.PdfPTable who = new com.itextpdf.text.pdf.PdfPTable(1);
+			who.setWidthPercentage(90f);
+			who.setSpacingAfter(10f);
+			who.addCell(pdfCell("Bill No : " + billNo, null, com.itextpdf.text.Element.ALIGN_LEFT));
+			Cursor c = db.rawQuery("SELECT CustomerName, Groupofbill, Remarkdate FROM " + tableName
+					+ " WHERE _id = ? ORDER BY Serial", bill);
+			if (c.moveToFirst()) {
+				String group = c.getString(1);
+				who.addCell(pdfCell("Name : " + c.getString(0)
+						+ (group == null || group.length() == 0 ? "" : " : " + group), null,
+						com.itextpdf.text.Element.ALIGN_LEFT));
+				who.addCell(pdfCell("Date : " + ChangeDateFormat(c.getString(2)), null,
+						com.itextpdf.text.Element.ALIGN_LEFT));
+			}
+			c.close();
+
+			// Item lines: the discount is a percent of cost x quantity, each tax a percent of what remains
+			com.itextpdf.text.pdf.PdfPTable items = new com.itextpdf.text.pdf.PdfPTable(8);
+			items.setWidthPercentage(90f);
+			items.setWidths(new float[] { 1, 7, 2, 1, 2, 2, 2, 2 });
+			for (String h : new String[] { "Sr", "Item", "Cost", "Qty", "Dis", "CGST", "SGST", "Total" }) {
+				items.addCell(pdfCell(h, null, com.itextpdf.text.Element.ALIGN_CENTER));
+			}
+			double discounts = 0, cgst = 0, sgst = 0;
+			int sr = 1;
+			c = db.rawQuery("SELECT ItemName, CostPerUnit, Quantity, Discount, day, month FROM " + tableName
+					+ " WHERE _id = ? ORDER BY Serial", bill);
+			while (c.moveToNext()) {
+				double gross = c.getDouble(1) * c.getDouble(2);
+				double discount = gross * c.getDouble(3) / 100;
+				double net = gross - discount;
+				double tax1 = net * c.getDouble(4) / 100;
+				double tax2 = net * c.getDouble(5) / 100;
+				discounts += discount;
+				cgst += tax1;
+				sgst += tax2;
+				String[] row = { String.valueOf(sr++), c.getString(0), money.format(c.getDouble(1)), c.getString(2),
+						money.format(discount), money.format(tax1), money.format(tax2),
+						money.format(Double.valueOf(whole.format(net + tax1 + tax2))) };
+				int[] align = { com.itextpdf.text.Element.ALIGN_CENTER, com.itextpdf.text.Element.ALIGN_LEFT,
+						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_CENTER,
+						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_RIGHT,
+						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_RIGHT };
+				for (int i = 0; i < row.length; i++) {
+					items.addCell(pdfCell(row[i], null, align[i]));
+				}
+			}
+			c.close();
+
+			// Total (rounded to whole units, as the payment screens take it), Paid, Balance
+			double paid = 0;
+			c = db.rawQuery("SELECT Sum(Amount) FROM transactiontable WHERE videbillnumber = ?", bill);
+			if (c.moveToFirst() && !c.isNull(0)) {
+				paid = c.getDouble(0);
+			}
+			c.close();
+			double balance = BillBalance(billNo, activity);
+			String[][] sums = { { "Total", money.format(discounts), money.format(cgst), money.format(sgst),
+					money.format(balance + paid) }, { "Paid", "", "", "", money.format(paid) },
+					{ "Balance", "", "", "", money.format(balance) } };
+			for (String[] sum : sums) {
+				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_CENTER));
+				items.addCell(pdfCell(sum[0], null, com.itextpdf.text.Element.ALIGN_RIGHT));
+				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_RIGHT));
+				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_CENTER));
+				for (int i = 1; i < sum.length; i++) {
+					items.addCell(pdfCell(sum[i], null, com.itextpdf.text.Element.ALIGN_RIGHT));
+				}
+			}
+
+			// Instructions, and the shop's line in small type
+			com.itextpdf.text.pdf.PdfPTable foot = new com.itextpdf.text.pdf.PdfPTable(2);
+			foot.setWidthPercentage(90f);
+			foot.setWidths(new float[] { 6, 4 });
+			foot.setSpacingBefore(10f);
+			com.itextpdf.text.Font small = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.COURIER, 8,
+					com.itextpdf.text.Font.NORMAL, com.itextpdf.text.BaseColor.BLACK);
+			String[] left = { "Instruction :", Instruction1, Instruction2, Instruction3 };
+			for (int i = 0; i < left.length; i++) {
+				foot.addCell(noBorder(pdfCell(left[i] == null ? "" : left[i], null, com.itextpdf.text.Element.ALIGN_LEFT)));
+				foot.addCell(noBorder(i < left.length - 1 ? pdfCell("", null, com.itextpdf.text.Element.ALIGN_LEFT)
+						: pdfCell(MyShop == null ? "" : MyShop, small, com.itextpdf.text.Element.ALIGN_RIGHT)));
+			}
+
+			doc.add(head);
+			doc.add(who);
+			doc.add(items);
+			doc.add(foot);
+
+			if (withImage) {
+				// The image saved for this bill, on a page of its own
+				com.itextpdf.text.Image image = pdfImage(
+						convertintobitmap(readStringFromBillingFolder(billNo + ".txt", activity)));
+				if (image != null) {
+					com.itextpdf.text.pdf.PdfPTable photo = new com.itextpdf.text.pdf.PdfPTable(1);
+					photo.setWidthPercentage(90f);
+					image.setWidthPercentage(100f);
+					com.itextpdf.text.pdf.PdfPCell imageCell = new com.itextpdf.text.pdf.PdfPCell();
+					imageCell.addElement(image);
+					photo.addCell(noBorder(imageCell));
+					doc.newPage();
+					doc.add(photo);
+				}
+			}
+		} catch (com.itextpdf.text.DocumentException | IOException e) {
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			if (doc.isOpen()) {
+				doc.close();
+				try {
+					openFile(activity, file.getAbsolutePath());
+				} catch (IOException | RuntimeException e) {
+					Toast.makeText(activity, "No application has been found to open this file.", Toast.LENGTH_SHORT).show();
+				}
+			}
+		}
+	}
+
+	private static com.itextpdf.text.pdf.PdfPCell pdfCell(String text, com.itextpdf.text.Font font, int align) {
+		com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(
+				font == null ? new com.itextpdf.text.Phrase(text) : new com.itextpdf.text.Phrase(text, font));
+		cell.setHorizontalAlignment(align);
+		cell.setVerticalAlignment(com.itextpdf.text.Element.ALIGN_MIDDLE);
+		return cell;
+	}
+
+	private static com.itextpdf.text.pdf.PdfPCell noBorder(com.itextpdf.text.pdf.PdfPCell cell) {
+		cell.setBorder(com.itextpdf.text.Rectangle.NO_BORDER);
+		return cell;
+	}
+
+	/** A bitmap as a PDF image (PNG); null for no bitmap or one that cannot be encoded. */
+	private static com.itextpdf.text.Image pdfImage(Bitmap bitmap) {
+		if (bitmap == null) {
+			return null;
+		}
+		try {
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			return com.itextpdf.text.Image.getInstance(stream.toByteArray());
+		} catch (com.itextpdf.text.BadElementException | IOException | RuntimeException e) {
+			return null;
+		}
 	}
 
 	/**

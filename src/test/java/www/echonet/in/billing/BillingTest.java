@@ -1,0 +1,530 @@
+package www.echonet.in.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.telephony.SmsManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Bills through the real screens: the bill screen (lines by name and by scan, a line deleted, the
+ * bill's image, its PDF, its SMS, closing into the payment), the payment after a bill, paying the
+ * balance of an open bill, the bill detail and the lists of all bills and of bills by date.
+ * Items: RICE01 "RICE" 60 at 5% + 5%, OIL01 "OIL" 150 at 9% + 9%, SOAP01 "SOAP" 25 untaxed.
+ * The usual bill is RICE x 2 (132) and OIL x 1 less 10% (135 + 24.3): 291.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+
+	private usermenu menu;
+	private SQLiteDatabase db;
+	private Downloads downloads;
+
+	@Before
+	public void setUp() {
+		menu = TestSupport.login();
+		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		db.execSQL("INSERT INTO groupitemtable VALUES (?, ?)", new Object[] { 1, "GROCERY" });
+		makeItem("RICE01", "RICE", "60", "50", "5");
+		makeItem("OIL01", "OIL", "150", "20", "9");
+		makeItem("SOAP01", "SOAP", "25", "40", "0");
+		assertEquals(3, count("SELECT count(*) FROM itemtable WHERE GROUP_ = ?", "GROCERY"));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		downloads = Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
+	}
+
+	@Test
+	public void makeABill() throws Exception {
+		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
+		ShadowLooper.idleMainLooper();
+		type(b, R.id.autoCompletename, "9800000001");
+		// no quantity: refused
+		pickName(b, "RICE");
+		click(b, R.id.btnsavedata);
+		assertEquals("Please write Quantity", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, count("SELECT count(*) FROM billtable"));
+
+		type(b, R.id.txtquantity, "2");
+		click(b, R.id.btnsavedata);
+		scanLine(b, "OIL01", "1", "10");
+		addLine(b, "SOAP", "4", "0");
+		assertEquals("OIL", text("SELECT ItemName FROM billtable WHERE _id = 1 AND ICode = ?", "OIL01"));
+		assertEquals("391.0", text(b, R.id.txttotal));
+		assertEquals("48 19 36", stock());
+
+		// delete the SOAP line: reopen bill 1, pick its serial 3
+		click(b, R.id.btnshop);
+		select(b, R.id.spserial, "1");
+		select(b, R.id.spserialofbill, "3");
+		click(b, R.id.btndeleteserial);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, count("SELECT count(*) FROM billtable WHERE _id = 1"));
+		assertEquals("48 19 40", stock());
+		assertEquals("291.0", text(b, R.id.txttotal));
+
+		// the bill's image, from the camera, saved for bill 1
+		click(b, R.id.btncameraz);
+		IntentForResult camera = shadowOf(b).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		shadowOf(b).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		click(b, R.id.btnaddpre);
+		assertTrue(downloads.names().contains("Download/Prescription/1.txt"));
+
+		// the PDF: bill page with the image page after it, opened in a viewer
+		click(b, R.id.btnpdf);
+		File pdf = billPdf(1);
+		Intent view = shadowOf(b).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("application/pdf", view.getType());
+		PdfReader reader = new PdfReader(pdf.getAbsolutePath());
+		assertEquals(2, reader.getNumberOfPages());
+		String page = PdfTextExtractor.getTextFromPage(reader, 1);
+		assertContains(page, "Bill No : 1", "Name : 9800000001", "RICE", "OIL", "15.00", "12.15", "Total", "291.00",
+				"Paid 0.00", "Balance 291.00", zcommon.Instruction1);
+		assertFalse(page.contains("SOAP"));
+
+		// close: the SMS to the customer, then the payment screen for bill 1 (the line delete
+		// blanked the customer field, which closing passes on, so it is typed again)
+		type(b, R.id.autoCompletename, "9800000001");
+		click(b, R.id.btnclose);
+		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("9800000001", sms.getDestinationAddress());
+		assertContains(sms.getText(), "Bill No : 1", "RICE", "OIL", "Total : 291.0");
+		amountentryafterbill pay = (amountentryafterbill) TestSupport.start(shadowOf(b).getNextStartedActivity());
+		assertEquals("1", text(pay, R.id.txtbill));
+		assertEquals("9800000001", text(pay, R.id.txtcustomer));
+		assertEquals("291", text(pay, R.id.txtamountedit));
+	}
+
+	@Test
+	public void paymentAfterABill() throws Exception {
+		amountentryafterbill pay = closeBill(makeBill("9800000002"));
+		((CheckBox) pay.findViewById(R.id.chk)).setChecked(true);
+		click(pay, R.id.btnsavedata);
+
+		assertEquals("9800000002 1 CASH 291.0 RECEIPT",
+				text("SELECT Name || ' ' || videbillnumber || ' ' || by_ || ' ' || Amount || ' ' || REMARK FROM transactiontable"));
+		assertEquals("Vide Bill No: 1 291.0 1 RECEIPT",
+				text("SELECT videbillnumber || ' ' || Amount || ' ' || txid || ' ' || REMARK FROM cash"));
+		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("9800000002", sms.getDestinationAddress());
+		assertContains(sms.getText(), "Received with thanks from 9800000002 Amount 291 By CASH");
+		// shared: the started intent carries the bill PDF
+		Intent share = shadowOf(pay).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("application/pdf", share.getType());
+		assertEquals("Bill No 1.pdf", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+		assertContains(PdfTextExtractor.getTextFromPage(new PdfReader(billPdf(1).getAbsolutePath()), 1), "Paid 291.00",
+				"Balance 0.00");
+
+		// a second payment on this screen is refused
+		type(pay, R.id.txtamountedit, "50");
+		click(pay, R.id.btnsavedata);
+		assertEquals(1, count("SELECT count(*) FROM transactiontable"));
+	}
+
+	@Test
+	public void payTheBalanceOfAnOpenBill() {
+		bill b = makeBill("9800000003");
+		click(b, R.id.btnshop);
+		type(b, R.id.autoCompletename, "9800000004");
+		addLine(b, "SOAP", "4", "0");
+
+		Activity pay = TestSupport.click(menu, R.id.btnbillpay);
+		ShadowLooper.idleMainLooper();
+		assertEquals("[0, 1, 2]", items((Spinner) pay.findViewById(R.id.txtbill)));
+		select(pay, R.id.txtbill, "1");
+		assertEquals("9800000003 291.0 0.0 291.0", text(pay, R.id.txtcustomer) + " " + text(pay, R.id.txtamount) + " "
+				+ text(pay, R.id.txtamountpaid) + " " + text(pay, R.id.txtamountedit));
+		type(pay, R.id.txtamountedit, "100");
+		click(pay, R.id.btnsavedata);
+
+		select(pay, R.id.txtbill, "1");
+		assertEquals("100.0 191.0", text(pay, R.id.txtamountpaid) + " " + text(pay, R.id.txtamountedit));
+		assertEquals(191.0, zcommon.BillBalance(1, pay), 0);
+		select(pay, R.id.spby, "CHEQUE");
+		type(pay, R.id.txtamountedit, "191");
+		click(pay, R.id.btnsavedata);
+
+		assertEquals("1 191.0 RECEIPT", text("SELECT videbillnumber || ' ' || Amount || ' ' || REMARK FROM bank"));
+		assertEquals(0.0, zcommon.BillBalance(1, pay), 0);
+		assertEquals("[0, 2]", items((Spinner) pay.findViewById(R.id.txtbill)));
+	}
+
+	@Test
+	public void billDetailWithItsSms() {
+		bill b = makeBill("9800000005");
+		ListView lines = (ListView) b.findViewById(R.id.lstbill);
+		lines.performItemClick(lines.getAdapter().getView(0, null, lines), 0, 0);
+		billdetail detail = (billdetail) TestSupport.start(shadowOf(b).getNextStartedActivity());
+
+		ListView rows = (ListView) detail.findViewById(R.id.lstbill);
+		assertEquals(2, rows.getCount());
+		assertEquals("RICE 12.15", cell(rows, 0, R.id.txtitem) + " " + cell(rows, 1, R.id.txttax));
+		assertEquals("1 9800000005 291.0", text(detail, R.id.txtbillnumber) + " " + text(detail, R.id.autoCompletename)
+				+ " " + text(detail, R.id.txttotal));
+		click(detail, R.id.btnsms);
+		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("9800000005", sms.getDestinationAddress());
+		assertEquals("Bill No : 1\nTotal : 291.0\n" + zcommon.owner, sms.getText());
+	}
+
+	@Test
+	public void allBills() {
+		bill b = makeBill("9800000006");
+		click(b, R.id.btnshop);
+		type(b, R.id.autoCompletename, "9800000007");
+		addLine(b, "SOAP", "4", "0");
+
+		allbillclass all = Robolectric.buildActivity(allbillclass.class).setup().get();
+		ListView rows = (ListView) all.findViewById(R.id.lvList);
+		// per bill: a header, its lines, a total (cost x quantity) and a blank row
+		assertEquals(9, rows.getCount());
+		assertEquals("Bill No : 1", cell(rows, 0, R.id.txtitem) + cell(rows, 0, R.id.txtcost));
+		assertEquals("RICE OIL Total : 270.0", cell(rows, 1, R.id.txtitem) + " " + cell(rows, 2, R.id.txtitem) + " "
+				+ cell(rows, 3, R.id.txtitem) + cell(rows, 3, R.id.txttotal));
+		assertEquals("Bill No : 2 SOAP 100.0", cell(rows, 5, R.id.txtitem) + cell(rows, 5, R.id.txtcost) + " "
+				+ cell(rows, 6, R.id.txtitem) + " " + cell(rows, 7, R.id.txttotal));
+		assertEquals("Total Cost   370.0", all.getTitle().toString());
+		rows.performItemClick(null, 6, 0);
+		assertEquals("2", shadowOf(all).getNextStartedActivity().getStringExtra("serialx"));
+	}
+
+	@Test
+	public void billsByDate() {
+		makeBill("9800000008");
+		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
+		ShadowLooper.idleMainLooper();
+		Calendar tenDaysAgo = Calendar.getInstance();
+		tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
+		pickDate(b, R.id.btndatex, tenDaysAgo);
+		String earlier = new SimpleDateFormat("yyyy-MM-dd").format(tenDaysAgo.getTime());
+		assertEquals(earlier, text(b, R.id.txtdate));
+		type(b, R.id.autoCompletename, "9800000009");
+		addLine(b, "SOAP", "4", "0");
+
+		allbilldate byDate = Robolectric.buildActivity(allbilldate.class).setup().get();
+		ListView rows = (ListView) byDate.findViewById(R.id.lvList);
+		click(byDate, R.id.btnshow);
+		assertEquals(5, rows.getCount());
+		assertEquals("1", cell(rows, 0, R.id.txtcost));
+		pickDate(byDate, R.id.btndatex, tenDaysAgo);
+		assertEquals(earlier, text(byDate, R.id.txtdate));
+		click(byDate, R.id.btnshow);
+		assertEquals(9, rows.getCount());
+		assertEquals("2 SOAP", cell(rows, 5, R.id.txtcost) + " " + cell(rows, 6, R.id.txtitem));
+	}
+
+	@Test
+	public void aPaidBillCannotBeDeleted() {
+		bill b = makeBill("9800000010");
+		amountentryafterbill pay = closeBill(b);
+		click(pay, R.id.btnsavedata);
+		select(b, R.id.spserial, "1");
+		click(b, R.id.btndelete);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+		assertEquals("Bill already deposited. It can not be cancelled", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, count("SELECT count(*) FROM billtable WHERE _id = 1"));
+	}
+
+	@Test
+	public void aChequePaymentLandsInBankAfterEntriesMadeThere() {
+		for (int sn = 1; sn <= 2; sn++) {
+			db.execSQL("INSERT INTO bank VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+					new Object[] { sn, "-", "RENT", "-", "CHEQUE", "-", "2026-04-01", 500, 0, "EXPENDITURE" });
+		}
+		amountentryafterbill pay = closeBill(makeBill("9800000011"));
+		select(pay, R.id.spby, "CHEQUE");
+		click(pay, R.id.btnsavedata);
+		assertEquals("3 Vide Bill No: 1 291.0", text("SELECT SN || ' ' || videbillnumber || ' ' || Amount FROM bank WHERE txid = 1"));
+	}
+
+	@Test
+	public void billsStopAtTheTrialAllowance() {
+		db.execSQL("INSERT INTO billtable VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				new Object[] { 100, 1, "SOAP01", "SOAP", 25, 1, "-", "-", "2026-04-01", 0, 0, "-", 0, 0, "-" });
+		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
+		ShadowLooper.idleMainLooper();
+		type(b, R.id.autoCompletename, "9800000012");
+		addLine(b, "RICE", "1", "0");
+		assertEquals("Demo Over. Contact : support@vendor.example", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, count("SELECT count(*) FROM billtable"));
+	}
+
+	// ---- the steps a user takes
+
+	/** An item through the item screen, in group GROCERY, with the same rate for both taxes. */
+	private void makeItem(String code, String name, String cost, String stock, String tax) {
+		Activity item = TestSupport.click(menu, R.id.btnitemsave);
+		ShadowLooper.idleMainLooper();
+		type(item, R.id.txtname, code);
+		type(item, R.id.txtaddress, name);
+		type(item, R.id.txtemail, cost);
+		type(item, R.id.txtphone, stock);
+		type(item, R.id.txttax, tax);
+		type(item, R.id.txttax2, tax);
+		select(item, R.id.spid, "GROCERY");
+		click(item, R.id.btnsavedata);
+	}
+
+	/** Bill 1 for the customer: RICE x 2 picked by name, OIL x 1 less 10% scanned. */
+	private bill makeBill(String customer) {
+		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
+		ShadowLooper.idleMainLooper();
+		type(b, R.id.autoCompletename, customer);
+		addLine(b, "RICE", "2", "0");
+		scanLine(b, "OIL01", "1", "10");
+		assertEquals("291.0", text(b, R.id.txttotal));
+		return b;
+	}
+
+	private amountentryafterbill closeBill(bill b) {
+		click(b, R.id.btnclose);
+		return (amountentryafterbill) TestSupport.start(shadowOf(b).getNextStartedActivity());
+	}
+
+	/** Picks an item-name suggestion, which fills in the code and the cost. */
+	private static void pickName(bill b, String name) {
+		AutoCompleteTextView names = (AutoCompleteTextView) b.findViewById(R.id.txtaddressauto);
+		names.setText(name);
+		names.getOnItemClickListener().onItemClick(null, null, 0, 0);
+	}
+
+	private static void addLine(bill b, String name, String quantity, String discount) {
+		pickName(b, name);
+		type(b, R.id.txtquantity, quantity);
+		type(b, R.id.txtdiscount, discount);
+		click(b, R.id.btnsavedata);
+	}
+
+	/** Scans a code: the scanner started by Scan hands it back as its result. */
+	private static void scanLine(bill b, String code, String quantity, String discount) {
+		type(b, R.id.txtquantity, quantity);
+		type(b, R.id.txtdiscount, discount);
+		click(b, R.id.btnscan);
+		IntentForResult scan = shadowOf(b).getNextStartedActivityForResult();
+		assertNotNull("no scanner started", scan);
+		IntentForResult earlier = shadowOf(b).getNextStartedActivityForResult();
+		assertTrue("a second scanner started", earlier == null || !scan.intent.getAction().equals(earlier.intent.getAction()));
+		shadowOf(b).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void pickDate(Activity a, int button, Calendar day) {
+		click(a, button);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	// ---- views, database, files
+
+	private static void type(Activity a, int id, String value) {
+		((TextView) a.findViewById(id)).setText(value);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void select(Activity a, int id, String value) {
+		Spinner s = (Spinner) a.findViewById(id);
+		for (int i = 0; i < s.getCount(); i++) {
+			if (s.getItemAtPosition(i).toString().equals(value)) {
+				s.setSelection(i);
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		fail(value + " not in " + items(s));
+	}
+
+	private static String items(Spinner s) {
+		List<String> list = new ArrayList<>();
+		for (int i = 0; i < s.getCount(); i++) {
+			list.add(s.getItemAtPosition(i).toString());
+		}
+		return list.toString();
+	}
+
+	private static String cell(ListView list, int row, int id) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
+	private int count(String sql, String... args) {
+		Cursor c = db.rawQuery(sql, args);
+		c.moveToFirst();
+		int n = c.getInt(0);
+		c.close();
+		return n;
+	}
+
+	private String text(String sql, String... args) {
+		Cursor c = db.rawQuery(sql, args);
+		String s = c.moveToFirst() ? c.getString(0) : null;
+		c.close();
+		return s;
+	}
+
+	/** Stock of RICE01, OIL01 and SOAP01. */
+	private String stock() {
+		return text("SELECT group_concat(PHONE, ' ') FROM (SELECT PHONE FROM itemtable ORDER BY _id)");
+	}
+
+	private static File billPdf(int bill) {
+		File pdf = new File(Environment.getExternalStorageDirectory(), "Download/Billing/Bill No " + bill + ".pdf");
+		assertTrue(pdf + " not written", pdf.exists());
+		return pdf;
+	}
+
+	private static void assertContains(String text, String... parts) {
+		String flat = text.replaceAll("\\s+", " ");
+		for (String part : parts) {
+			assertTrue("'" + part + "' not in: " + flat, flat.contains(part));
+		}
+	}
+
+	/** The device's Downloads collection: files saved by name under a relative path, kept in the cache folder. */
+	public static class Downloads extends ContentProvider {
+		private final List<String[]> rows = new ArrayList<>(); // display name, relative path
+
+		List<String> names() {
+			List<String> names = new ArrayList<>();
+			for (String[] row : rows) {
+				if (row != null) {
+					names.add(row[1] + row[0]);
+				}
+			}
+			return names;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+			String path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+			if ("text/plain".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE)) && !name.endsWith(".txt")) {
+				name = name + ".txt";
+			}
+			rows.add(new String[] { name, path.endsWith("/") ? path : path + "/" });
+			Uri item = ContentUris.withAppendedId(uri, rows.size());
+			File file = new File(getContext().getCacheDir(), "download-" + rows.size());
+			ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+			resolver.registerOutputStreamSupplier(item, () -> {
+				try {
+					return new FileOutputStream(file);
+				} catch (FileNotFoundException e) {
+					throw new AssertionError(e);
+				}
+			});
+			resolver.registerInputStreamSupplier(item, () -> {
+				try {
+					return new FileInputStream(file);
+				} catch (FileNotFoundException e) {
+					throw new AssertionError(e);
+				}
+			});
+			return item;
+		}
+
+		private List<Integer> find(String selection, String[] args) {
+			List<Integer> ids = new ArrayList<>();
+			for (int i = 0; i < rows.size(); i++) {
+				if (rows.get(i) != null && rows.get(i)[0].equals(args[0]) && rows.get(i)[1].equals(args[1])) {
+					ids.add(i + 1);
+				}
+			}
+			return ids;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.MediaColumns._ID });
+			for (int id : find(selection, args)) {
+				cursor.addRow(new Object[] { id });
+			}
+			return cursor;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			List<Integer> ids = find(selection, args);
+			for (int id : ids) {
+				rows.set(id - 1, null);
+			}
+			return ids.size();
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "text/plain";
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+}
