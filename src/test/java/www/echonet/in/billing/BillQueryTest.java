@@ -22,21 +22,17 @@ import android.widget.TextView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import jxl.Cell;
 import jxl.Sheet;
 import jxl.Workbook;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +53,6 @@ public class BillQueryTest {
 
 	@Before
 	public void setUp() throws Exception {
-		forgetFileProviderRoots();
 		menu = TestSupport.login();
 		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
 		// Two customers, and bills 1 and 4 (2 and 3 do not exist) as the bill screen stores them.
@@ -66,17 +61,6 @@ public class BillQueryTest {
 		line(1, 1, "SOAP", 200, 2, "9800000001", 9, 9, "ASHA", 10);
 		line(1, 2, "OIL", 100, 1, "9800000001", 0, 0, "ASHA", 5);
 		line(4, 1, "SALT", 50, 3, "9800000002", 6, 6, "RAVI", 0);
-	}
-
-	/**
-	 * FileProvider keeps the roots it has read in a static map, but every test has a new external
-	 * storage folder: forget them before and after each test.
-	 */
-	@After
-	public void forgetFileProviderRoots() throws Exception {
-		Field roots = FileProvider.class.getDeclaredField("sCache");
-		roots.setAccessible(true);
-		((Map<?, ?>) roots.get(null)).clear();
 	}
 
 	private void member(int id, String name, String phone, String group) {
