@@ -16,10 +16,30 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.itextpdf.text.BadElementException;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
@@ -277,28 +297,28 @@ public class zcommon {
 		DecimalFormat money = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		DecimalFormat whole = new DecimalFormat("#");
 		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
-		com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+		Document doc = new Document();
 		try {
-			com.itextpdf.text.pdf.PdfWriter.getInstance(doc, new java.io.FileOutputStream(file));
+			PdfWriter.getInstance(doc, new FileOutputStream(file));
 			doc.open();
 
 			// Logo (the saved shop logo, else the one passed in) and shop name, then the address
-			com.itextpdf.text.pdf.PdfPTable head = new com.itextpdf.text.pdf.PdfPTable(2);
+			PdfPTable head = new PdfPTable(2);
 			head.setWidthPercentage(90f);
 			head.setWidths(new float[] { 1, 9 });
 			head.setSpacingAfter(10f);
 			Bitmap bmp = convertintobitmap(readStringFromBillingFolder("Logo.txt", activity));
-			com.itextpdf.text.Image logoImage = pdfImage(bmp != null ? bmp : logo);
-			com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
+			Image logoImage = pdfImage(bmp != null ? bmp : logo);
+			PdfPCell cell = new PdfPCell();
 			if (logoImage != null) {
 				logoImage.setWidthPercentage(100f);
 				cell.addElement(logoImage);
 			}
 			head.addCell(noBorder(cell));
-			com.itextpdf.text.Font big = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.COURIER, 16,
-					com.itextpdf.text.Font.NORMAL, com.itextpdf.text.BaseColor.BLACK);
-			head.addCell(noBorder(pdfCell(NAMEX == null ? "" : NAMEX, big, com.itextpdf.text.Element.ALIGN_LEFT)));
-			head.addCell(noBorder(new com.itextpdf.text.pdf.PdfPCell(new com.itextpdf.text.Phrase(""))));
+			Font big = new Font(Font.FontFamily.COURIER, 16,
+					Font.NORMAL, BaseColor.BLACK);
+			head.addCell(noBorder(pdfCell(NAMEX == null ? "" : NAMEX, big, Element.ALIGN_LEFT)));
+			head.addCell(noBorder(new PdfPCell(new Phrase(""))));
 			StringBuilder address = new StringBuilder();
 			for (String line : new String[] { ADDRESS, ADDRESS2, CITY,
 					(STATE == null ? "" : STATE) + (PIN == null ? "" : " - " + PIN) }) {
@@ -306,31 +326,31 @@ public class zcommon {
 					address.append(address.length() > 0 ? "\n" : "").append(line);
 				}
 			}
-			head.addCell(noBorder(pdfCell(address.toString(), null, com.itextpdf.text.Element.ALIGN_LEFT)));
+			head.addCell(noBorder(pdfCell(address.toString(), null, Element.ALIGN_LEFT)));
 
 			// Bill number, customer and date, from the bill's first line
-			com.itextpdf.text.pdf.PdfPTable who = new com.itextpdf.text.pdf.PdfPTable(1);
+			PdfPTable who = new PdfPTable(1);
 			who.setWidthPercentage(90f);
 			who.setSpacingAfter(10f);
-			who.addCell(pdfCell("Bill No : " + billNo, null, com.itextpdf.text.Element.ALIGN_LEFT));
+			who.addCell(pdfCell("Bill No : " + billNo, null, Element.ALIGN_LEFT));
 			Cursor c = db.rawQuery("SELECT CustomerName, Groupofbill, Remarkdate FROM " + tableName
 					+ " WHERE _id = ? ORDER BY Serial", bill);
 			if (c.moveToFirst()) {
 				String group = c.getString(1);
 				who.addCell(pdfCell("Name : " + c.getString(0)
 						+ (group == null || group.length() == 0 ? "" : " : " + group), null,
-						com.itextpdf.text.Element.ALIGN_LEFT));
+						Element.ALIGN_LEFT));
 				who.addCell(pdfCell("Date : " + ChangeDateFormat(c.getString(2)), null,
-						com.itextpdf.text.Element.ALIGN_LEFT));
+						Element.ALIGN_LEFT));
 			}
 			c.close();
 
 			// Item lines: the discount is a percent of cost x quantity, each tax a percent of what remains
-			com.itextpdf.text.pdf.PdfPTable items = new com.itextpdf.text.pdf.PdfPTable(8);
+			PdfPTable items = new PdfPTable(8);
 			items.setWidthPercentage(90f);
 			items.setWidths(new float[] { 1, 7, 2, 1, 2, 2, 2, 2 });
 			for (String h : new String[] { "Sr", "Item", "Cost", "Qty", "Dis", "CGST", "SGST", "Total" }) {
-				items.addCell(pdfCell(h, null, com.itextpdf.text.Element.ALIGN_CENTER));
+				items.addCell(pdfCell(h, null, Element.ALIGN_CENTER));
 			}
 			double discounts = 0, cgst = 0, sgst = 0;
 			int sr = 1;
@@ -348,10 +368,10 @@ public class zcommon {
 				String[] row = { String.valueOf(sr++), c.getString(0), money.format(c.getDouble(1)), c.getString(2),
 						money.format(discount), money.format(tax1), money.format(tax2),
 						money.format(Double.valueOf(whole.format(net + tax1 + tax2))) };
-				int[] align = { com.itextpdf.text.Element.ALIGN_CENTER, com.itextpdf.text.Element.ALIGN_LEFT,
-						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_CENTER,
-						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_RIGHT,
-						com.itextpdf.text.Element.ALIGN_RIGHT, com.itextpdf.text.Element.ALIGN_RIGHT };
+				int[] align = { Element.ALIGN_CENTER, Element.ALIGN_LEFT,
+						Element.ALIGN_RIGHT, Element.ALIGN_CENTER,
+						Element.ALIGN_RIGHT, Element.ALIGN_RIGHT,
+						Element.ALIGN_RIGHT, Element.ALIGN_RIGHT };
 				for (int i = 0; i < row.length; i++) {
 					items.addCell(pdfCell(row[i], null, align[i]));
 				}
@@ -370,27 +390,27 @@ public class zcommon {
 					money.format(balance + paid) }, { "Paid", "", "", "", money.format(paid) },
 					{ "Balance", "", "", "", money.format(balance) } };
 			for (String[] sum : sums) {
-				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_CENTER));
-				items.addCell(pdfCell(sum[0], null, com.itextpdf.text.Element.ALIGN_RIGHT));
-				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_RIGHT));
-				items.addCell(pdfCell("", null, com.itextpdf.text.Element.ALIGN_CENTER));
+				items.addCell(pdfCell("", null, Element.ALIGN_CENTER));
+				items.addCell(pdfCell(sum[0], null, Element.ALIGN_RIGHT));
+				items.addCell(pdfCell("", null, Element.ALIGN_RIGHT));
+				items.addCell(pdfCell("", null, Element.ALIGN_CENTER));
 				for (int i = 1; i < sum.length; i++) {
-					items.addCell(pdfCell(sum[i], null, com.itextpdf.text.Element.ALIGN_RIGHT));
+					items.addCell(pdfCell(sum[i], null, Element.ALIGN_RIGHT));
 				}
 			}
 
 			// Instructions, and the shop's line in small type
-			com.itextpdf.text.pdf.PdfPTable foot = new com.itextpdf.text.pdf.PdfPTable(2);
+			PdfPTable foot = new PdfPTable(2);
 			foot.setWidthPercentage(90f);
 			foot.setWidths(new float[] { 6, 4 });
 			foot.setSpacingBefore(10f);
-			com.itextpdf.text.Font small = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.COURIER, 8,
-					com.itextpdf.text.Font.NORMAL, com.itextpdf.text.BaseColor.BLACK);
+			Font small = new Font(Font.FontFamily.COURIER, 8,
+					Font.NORMAL, BaseColor.BLACK);
 			String[] left = { "Instruction :", Instruction1, Instruction2, Instruction3 };
 			for (int i = 0; i < left.length; i++) {
-				foot.addCell(noBorder(pdfCell(left[i] == null ? "" : left[i], null, com.itextpdf.text.Element.ALIGN_LEFT)));
-				foot.addCell(noBorder(i < left.length - 1 ? pdfCell("", null, com.itextpdf.text.Element.ALIGN_LEFT)
-						: pdfCell(MyShop == null ? "" : MyShop, small, com.itextpdf.text.Element.ALIGN_RIGHT)));
+				foot.addCell(noBorder(pdfCell(left[i] == null ? "" : left[i], null, Element.ALIGN_LEFT)));
+				foot.addCell(noBorder(i < left.length - 1 ? pdfCell("", null, Element.ALIGN_LEFT)
+						: pdfCell(MyShop == null ? "" : MyShop, small, Element.ALIGN_RIGHT)));
 			}
 
 			doc.add(head);
@@ -400,20 +420,20 @@ public class zcommon {
 
 			if (withImage) {
 				// The image saved for this bill, on a page of its own
-				com.itextpdf.text.Image image = pdfImage(
+				Image image = pdfImage(
 						convertintobitmap(readStringFromBillingFolder(billNo + ".txt", activity)));
 				if (image != null) {
-					com.itextpdf.text.pdf.PdfPTable photo = new com.itextpdf.text.pdf.PdfPTable(1);
+					PdfPTable photo = new PdfPTable(1);
 					photo.setWidthPercentage(90f);
 					image.setWidthPercentage(100f);
-					com.itextpdf.text.pdf.PdfPCell imageCell = new com.itextpdf.text.pdf.PdfPCell();
+					PdfPCell imageCell = new PdfPCell();
 					imageCell.addElement(image);
 					photo.addCell(noBorder(imageCell));
 					doc.newPage();
 					doc.add(photo);
 				}
 			}
-		} catch (com.itextpdf.text.DocumentException | IOException e) {
+		} catch (DocumentException | IOException e) {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		} finally {
 			if (doc.isOpen()) {
@@ -427,29 +447,29 @@ public class zcommon {
 		}
 	}
 
-	private static com.itextpdf.text.pdf.PdfPCell pdfCell(String text, com.itextpdf.text.Font font, int align) {
-		com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell(
-				font == null ? new com.itextpdf.text.Phrase(text) : new com.itextpdf.text.Phrase(text, font));
+	private static PdfPCell pdfCell(String text, Font font, int align) {
+		PdfPCell cell = new PdfPCell(
+				font == null ? new Phrase(text) : new Phrase(text, font));
 		cell.setHorizontalAlignment(align);
-		cell.setVerticalAlignment(com.itextpdf.text.Element.ALIGN_MIDDLE);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		return cell;
 	}
 
-	private static com.itextpdf.text.pdf.PdfPCell noBorder(com.itextpdf.text.pdf.PdfPCell cell) {
-		cell.setBorder(com.itextpdf.text.Rectangle.NO_BORDER);
+	private static PdfPCell noBorder(PdfPCell cell) {
+		cell.setBorder(Rectangle.NO_BORDER);
 		return cell;
 	}
 
 	/** A bitmap as a PDF image (PNG); null for no bitmap or one that cannot be encoded. */
-	private static com.itextpdf.text.Image pdfImage(Bitmap bitmap) {
+	private static Image pdfImage(Bitmap bitmap) {
 		if (bitmap == null) {
 			return null;
 		}
 		try {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			return com.itextpdf.text.Image.getInstance(stream.toByteArray());
-		} catch (com.itextpdf.text.BadElementException | IOException | RuntimeException e) {
+			return Image.getInstance(stream.toByteArray());
+		} catch (BadElementException | IOException | RuntimeException e) {
 			return null;
 		}
 	}
@@ -460,63 +480,7 @@ public class zcommon {
 	 * Written to Download/Billing/<title>.pdf and opened in a viewer; "No Item" when nothing is in range.
 	 */
 	public static void createQRPdfFromToCount(String title, int from, int to, int count, Activity activity) {
-		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
-		Cursor c = db.rawQuery("SELECT _id, Name, ADDRESS, EMAIL FROM itemtable WHERE _id BETWEEN ? AND ? ORDER BY _id",
-				new String[] { String.valueOf(Math.min(from, to)), String.valueOf(Math.max(from, to)) });
-		if (c.getCount() == 0 || count < 1) {
-			c.close();
-			Toast.makeText(activity, "No Item", Toast.LENGTH_LONG).show();
-			return;
-		}
-		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Billing");
-		dir.mkdirs();
-		com.itextpdf.text.Document document = new com.itextpdf.text.Document(com.itextpdf.text.PageSize.A4, 20, 20, 20, 20);
-		com.itextpdf.text.Font font = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 8);
-		try {
-			com.itextpdf.text.pdf.PdfWriter.getInstance(document, new java.io.FileOutputStream(new File(dir, title + ".pdf")));
-			document.open();
-			com.itextpdf.text.pdf.PdfPTable table = new com.itextpdf.text.pdf.PdfPTable(4);
-			table.setWidthPercentage(100);
-			while (c.moveToNext()) {
-				String code = c.getString(1);
-				com.itextpdf.text.Image image = null;
-				try {
-					// Black modules as 0, white as 255: an 8-bit grey raw image
-					com.google.zxing.common.BitMatrix m = new com.google.zxing.MultiFormatWriter().encode(code,
-							com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
-					byte[] pixels = new byte[m.getWidth() * m.getHeight()];
-					for (int y = 0; y < m.getHeight(); y++) {
-						for (int x = 0; x < m.getWidth(); x++) {
-							pixels[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
-						}
-					}
-					image = com.itextpdf.text.Image.getInstance(m.getWidth(), m.getHeight(), 1, 8, pixels);
-				} catch (com.google.zxing.WriterException | IllegalArgumentException e) {
-					// a code the symbology cannot carry gets its caption only
-				}
-				for (int i = 0; i < count; i++) {
-					com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
-					cell.setPadding(6);
-					if (image != null) {
-						cell.addElement(image);
-					}
-					com.itextpdf.text.Paragraph text = new com.itextpdf.text.Paragraph(code + "\n" + c.getString(2), font);
-					text.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
-					cell.addElement(text);
-					table.addCell(cell);
-				}
-			}
-			table.completeRow();
-			document.add(table);
-		} catch (com.itextpdf.text.DocumentException | IOException e) {
-			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
-		} finally {
-			c.close();
-			if (document.isOpen()) {
-				document.close();
-				viewPdf(title + ".pdf", activity);
-			}
-		}
+		writeLabelPdf(title, from, to, count, activity, BarcodeFormat.QR_CODE, 4, 160, 160);
 	}
 
 	/**
@@ -525,6 +489,11 @@ public class zcommon {
 	 * Written to Download/Billing/<title>.pdf and opened in a viewer; "No Item" when nothing is in range.
 	 */
 	public static void createBARCodePdfFromToCountMix(String title, int from, int to, int count, Activity activity) {
+		writeLabelPdf(title, from, to, count, activity, BarcodeFormat.CODE_128, 3, 240, 70);
+	}
+
+	private static void writeLabelPdf(String title, int from, int to, int count, Activity activity,
+			BarcodeFormat format, int columns, int width, int height) {
 		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
 		Cursor c = db.rawQuery("SELECT _id, Name, ADDRESS, EMAIL FROM itemtable WHERE _id BETWEEN ? AND ? ORDER BY _id",
 				new String[] { String.valueOf(Math.min(from, to)), String.valueOf(Math.max(from, to)) });
@@ -535,45 +504,45 @@ public class zcommon {
 		}
 		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Billing");
 		dir.mkdirs();
-		com.itextpdf.text.Document document = new com.itextpdf.text.Document(com.itextpdf.text.PageSize.A4, 20, 20, 20, 20);
-		com.itextpdf.text.Font font = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 8);
+		Document document = new Document(PageSize.A4, 20, 20, 20, 20);
+		Font font = new Font(Font.FontFamily.HELVETICA, 8);
 		try {
-			com.itextpdf.text.pdf.PdfWriter.getInstance(document, new java.io.FileOutputStream(new File(dir, title + ".pdf")));
+			PdfWriter.getInstance(document, new FileOutputStream(new File(dir, title + ".pdf")));
 			document.open();
-			com.itextpdf.text.pdf.PdfPTable table = new com.itextpdf.text.pdf.PdfPTable(3);
+			PdfPTable table = new PdfPTable(columns);
 			table.setWidthPercentage(100);
 			while (c.moveToNext()) {
 				String code = c.getString(1);
-				com.itextpdf.text.Image image = null;
+				Image image = null;
 				try {
 					// Black modules as 0, white as 255: an 8-bit grey raw image
-					com.google.zxing.common.BitMatrix m = new com.google.zxing.MultiFormatWriter().encode(code,
-							com.google.zxing.BarcodeFormat.CODE_128, 240, 70);
+					BitMatrix m = new MultiFormatWriter().encode(code, format, width, height);
 					byte[] pixels = new byte[m.getWidth() * m.getHeight()];
 					for (int y = 0; y < m.getHeight(); y++) {
 						for (int x = 0; x < m.getWidth(); x++) {
 							pixels[y * m.getWidth() + x] = (byte) (m.get(x, y) ? 0 : 255);
 						}
 					}
-					image = com.itextpdf.text.Image.getInstance(m.getWidth(), m.getHeight(), 1, 8, pixels);
-				} catch (com.google.zxing.WriterException | IllegalArgumentException e) {
+					image = Image.getInstance(m.getWidth(), m.getHeight(), 1, 8, pixels);
+				} catch (WriterException | IllegalArgumentException e) {
 					// a code the symbology cannot carry gets its caption only
 				}
 				for (int i = 0; i < count; i++) {
-					com.itextpdf.text.pdf.PdfPCell cell = new com.itextpdf.text.pdf.PdfPCell();
+					PdfPCell cell = new PdfPCell();
 					cell.setPadding(6);
 					if (image != null) {
 						cell.addElement(image);
 					}
-					com.itextpdf.text.Paragraph text = new com.itextpdf.text.Paragraph(code + "\n" + c.getString(2) + "\nRate: " + c.getString(3), font);
-					text.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
+					Paragraph text = new Paragraph(code + "\n" + c.getString(2)
+							+ (format == BarcodeFormat.QR_CODE ? "" : "\nRate: " + c.getString(3)), font);
+					text.setAlignment(Element.ALIGN_CENTER);
 					cell.addElement(text);
 					table.addCell(cell);
 				}
 			}
 			table.completeRow();
 			document.add(table);
-		} catch (com.itextpdf.text.DocumentException | IOException e) {
+		} catch (DocumentException | IOException e) {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		} finally {
 			c.close();
