@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.telephony.SmsManager;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -22,7 +18,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,43 +54,6 @@ public class BankCashTest {
 
 	// ---------------------------------------------------------------- helpers
 
-	private static void idle() {
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void text(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static List<String> items(Spinner s) {
-		List<String> out = new ArrayList<>();
-		Adapter ad = s.getAdapter();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			out.add(String.valueOf(ad.getItem(i)));
-		}
-		return out;
-	}
-
-	private static void pick(Activity a, int spinnerId, String item) {
-		Spinner s = (Spinner) a.findViewById(spinnerId);
-		int i = items(s).indexOf(item);
-		assertTrue(item + " not in " + items(s), i >= 0);
-		s.setSelection(i);
-		idle();
-	}
-
-	private static void pickDate(Activity a, int buttonId, int year, int month, int day) {
-		a.findViewById(buttonId).performClick();
-		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dp.updateDate(year, month, day);
-		dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
 	/** Fills the bank or cash entry form for a member and presses Save. */
 	private static void save(Activity entry, String member, String bill, boolean expenditure, String by, String chno,
 			String amount, String remark, boolean sms) {
@@ -107,37 +64,16 @@ public class BankCashTest {
 		pick(entry, R.id.spby, by);
 		((RadioButton) entry.findViewById(expenditure ? R.id.radioexpenditure : R.id.radioreceive)).setChecked(true);
 		((CheckBox) entry.findViewById(R.id.chk)).setChecked(sms);
-		text(entry, R.id.txtchno, chno);
-		text(entry, R.id.txtamountedit, amount);
-		text(entry, R.id.txtremark, remark);
-		entry.findViewById(R.id.btnsavedata).performClick();
-		idle();
-	}
-
-	private List<String> rows(String sql) {
-		List<String> out = new ArrayList<>();
-		Cursor c = db.rawQuery(sql, null);
-		while (c.moveToNext()) {
-			StringBuilder b = new StringBuilder();
-			for (int i = 0; i < c.getColumnCount(); i++) {
-				b.append(i == 0 ? "" : "|").append(c.getString(i));
-			}
-			out.add(b.toString());
-		}
-		c.close();
-		return out;
+		type(entry, R.id.txtchno, chno);
+		type(entry, R.id.txtamountedit, amount);
+		type(entry, R.id.txtremark, remark);
+		press(entry, R.id.btnsavedata);
 	}
 
 	private static String row(ListView list, int position) {
 		View v = list.getAdapter().getView(position, null, list);
 		return ((TextView) v.findViewById(R.id.txtone)).getText() + "|" + ((TextView) v.findViewById(R.id.txttwo)).getText()
 				+ "|" + ((TextView) v.findViewById(R.id.txtthree)).getText();
-	}
-
-	private static Activity clickRow(Activity from, int position) {
-		ListView list = (ListView) from.findViewById(R.id.lvList);
-		list.performItemClick(list.getChildAt(position), position, position);
-		return TestSupport.start(shadowOf(from).getNextStartedActivity());
 	}
 
 	private static Sheet sheet(String file) throws Exception {
@@ -152,21 +88,17 @@ public class BankCashTest {
 		return b.toString();
 	}
 
-	private static ShadowSmsManager.TextSmsParams lastSms() {
-		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-	}
-
 	// ---------------------------------------------------------------- bank
 
 	@Test
 	public void bankEntrySavesAndDeletes() {
 		Activity bank = TestSupport.click(menu, R.id.btnbank1);
 		assertEquals("Member", ((Spinner) bank.findViewById(R.id.spgroup)).getSelectedItem());
-		assertEquals("[Reg No, 1, 2]", items((Spinner) bank.findViewById(R.id.spid)).toString());
+		assertEquals("[Reg No, 1, 2]", items(bank, R.id.spid).toString());
 
 		pick(bank, R.id.spid, "1");
 		assertEquals("1 : ASHA : MG ROAD : asha@mail.test", text(bank, R.id.txtinfo));
-		assertEquals("[Bill No, 7]", items((Spinner) bank.findViewById(R.id.spbillnum)).toString());
+		assertEquals("[Bill No, 7]", items(bank, R.id.spbillnum).toString());
 		save(bank, "1", "7", false, "CASH", "", "500", "sale", false);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(bank, R.id.txtamountedit));
@@ -174,22 +106,21 @@ public class BankCashTest {
 
 		assertEquals(List.of("1|Member|1|7|CASH|-|" + TODAY + "|500|0|SALE",
 				"2|Member|2|0|CHEQUE|123456|" + TODAY + "|-200|0|REFUND"),
-				rows("SELECT SN, Grp, Name, videbillnumber, by_, Ch_No, Remark_Date, Amount, txid, REMARK FROM bank"));
+				rows(db, "SELECT SN, Grp, Name, videbillnumber, by_, Ch_No, Remark_Date, Amount, txid, REMARK FROM bank"));
 		assertEquals("Total Data   2", bank.getTitle().toString());
-		assertEquals("[Serial, 1, 2]", items((Spinner) bank.findViewById(R.id.spserial)).toString());
+		assertEquals("[Serial, 1, 2]", items(bank, R.id.spserial).toString());
 
 		pick(bank, R.id.spserial, "1");
 		assertTrue(text(bank, R.id.textdetail).startsWith("Serial 1 Reg No 1 Sub Head 7 By CASH"));
 		bank.findViewById(R.id.btndelete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnno).performClick();
 		assertEquals("Cancelled by User", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, rows("SELECT SN FROM bank").size());
+		assertEquals(2, rows(db, "SELECT SN FROM bank").size());
 		bank.findViewById(R.id.btndelete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
+		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of("2"), rows("SELECT SN FROM bank"));
-		assertEquals("[Serial, 2]", items((Spinner) bank.findViewById(R.id.spserial)).toString());
+		assertEquals(List.of("2"), rows(db, "SELECT SN FROM bank"));
+		assertEquals("[Serial, 2]", items(bank, R.id.spserial).toString());
 	}
 
 	@Test
@@ -205,7 +136,7 @@ public class BankCashTest {
 		assertEquals("1|Member:1|750", row(list, 0));
 		assertEquals("2|Member:2|-120", row(list, 1));
 
-		Activity detail = clickRow(all, 0);
+		Activity detail = openRow(all, 0);
 		assertTrue(detail instanceof bankdetail);
 		assertEquals("1|Member|ONLINE|UTR9|" + TODAY + "|750|0", text(detail, R.id.txtse) + "|" + text(detail, R.id.txtg)
 				+ "|" + text(detail, R.id.txtb) + "|" + text(detail, R.id.txtd) + "|" + text(detail, R.id.txta) + "|"
@@ -234,7 +165,7 @@ public class BankCashTest {
 		Activity cash = TestSupport.click(menu, R.id.btncash);
 		save(cash, "Reg No", null, false, "CASH", "", "500", "", true);
 		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, rows("SELECT SN FROM bank UNION ALL SELECT SN FROM cash").size());
+		assertEquals(0, rows(db, "SELECT SN FROM bank UNION ALL SELECT SN FROM cash").size());
 		assertSame(before, lastSms());
 	}
 
@@ -243,10 +174,10 @@ public class BankCashTest {
 		db.execSQL("INSERT INTO bank Values (99, 'Member', '1', '0', 'CASH', '-', ?, 10, 0, '-')", new Object[] { TODAY });
 		Activity bank = TestSupport.click(menu, R.id.btnbank1);
 		save(bank, "1", null, false, "CASH", "", "20", "", false);
-		assertEquals(List.of("99", "100"), rows("SELECT SN FROM bank ORDER BY SN"));
+		assertEquals(List.of("99", "100"), rows(db, "SELECT SN FROM bank ORDER BY SN"));
 		save(bank, "1", null, false, "CASH", "", "30", "", false);
 		assertEquals("Demo Over. Contact : support@vendor.example", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, rows("SELECT SN FROM bank").size());
+		assertEquals(2, rows(db, "SELECT SN FROM bank").size());
 	}
 
 	// ---------------------------------------------------------------- cash
@@ -255,24 +186,23 @@ public class BankCashTest {
 	public void cashEntrySavesAndDeletes() {
 		Activity cash = TestSupport.click(menu, R.id.btncash);
 		pick(cash, R.id.spid, "1");
-		assertEquals("[Bill No, 7]", items((Spinner) cash.findViewById(R.id.spbillnum)).toString());
+		assertEquals("[Bill No, 7]", items(cash, R.id.spbillnum).toString());
 		save(cash, "1", "7", false, "CASH", "", "300", "bill", false);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		save(cash, "2", null, true, "CASH", "", "45.5", "tea", false);
 
 		assertEquals(List.of("1|Member|1|7|CASH|-|" + TODAY + "|300|0|BILL",
 				"2|Member|2|0|CASH|-|" + TODAY + "|-45.5|0|TEA"),
-				rows("SELECT SN, Grp, Name, videbillnumber, by_, Ch_No, Remark_Date, Amount, txid, REMARK FROM cash"));
-		assertEquals("[Serial, 1, 2]", items((Spinner) cash.findViewById(R.id.spserial)).toString());
+				rows(db, "SELECT SN, Grp, Name, videbillnumber, by_, Ch_No, Remark_Date, Amount, txid, REMARK FROM cash"));
+		assertEquals("[Serial, 1, 2]", items(cash, R.id.spserial).toString());
 
 		pick(cash, R.id.spserial, "2");
 		assertTrue(text(cash, R.id.textdetail).contains("Amount -45.5 Remark TEA"));
 		cash.findViewById(R.id.btndelete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
+		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of("1"), rows("SELECT SN FROM cash"));
-		assertEquals("[Serial, 1]", items((Spinner) cash.findViewById(R.id.spserial)).toString());
+		assertEquals(List.of("1"), rows(db, "SELECT SN FROM cash"));
+		assertEquals("[Serial, 1]", items(cash, R.id.spserial).toString());
 	}
 
 	@Test
@@ -288,7 +218,7 @@ public class BankCashTest {
 		assertEquals("1|Member|90", row(list, 0));
 		assertEquals("2|Member|-60", row(list, 1));
 
-		Activity detail = clickRow(all, 1);
+		Activity detail = openRow(all, 1);
 		assertTrue(detail instanceof cashdetail);
 		assertEquals("2|Member|CHEQUE|777|" + TODAY + "|-60", text(detail, R.id.txtse) + "|" + text(detail, R.id.txtg)
 				+ "|" + text(detail, R.id.txtb) + "|" + text(detail, R.id.txtd) + "|" + text(detail, R.id.txta) + "|"
@@ -315,13 +245,12 @@ public class BankCashTest {
 		Activity heads = TestSupport.click(menu, R.id.btnex);
 		String[][] input = { { "rent", "office" }, { "travel", "fuel" }, { "rent", "shop" } };
 		for (String[] h : input) {
-			text(heads, R.id.txtcharges, h[0]);
-			text(heads, R.id.txtvalue, h[1]);
-			heads.findViewById(R.id.btnsavedata).performClick();
-			idle();
+			type(heads, R.id.txtcharges, h[0]);
+			type(heads, R.id.txtvalue, h[1]);
+			press(heads, R.id.btnsavedata);
 			assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		}
-		assertEquals(List.of("1|RENT|OFFICE", "2|TRAVEL|FUEL", "3|RENT|SHOP"), rows("SELECT * FROM expenditure"));
+		assertEquals(List.of("1|RENT|OFFICE", "2|TRAVEL|FUEL", "3|RENT|SHOP"), rows(db, "SELECT * FROM expenditure"));
 		ListView list = (ListView) heads.findViewById(R.id.lst);
 		assertEquals("2|TRAVEL|FUEL", row(list, 1));
 
@@ -333,21 +262,20 @@ public class BankCashTest {
 		pick(heads, R.id.spsn, "2");
 		assertEquals("TRAVEL|FUEL", text(heads, R.id.txtcharges) + "|" + text(heads, R.id.txtvalue));
 		heads.findViewById(R.id.btndelete).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
+		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of("1|RENT|OFFICE", "3|RENT|SHOP"), rows("SELECT * FROM expenditure"));
-		assertEquals("[Select SN, 1, 3]", items((Spinner) heads.findViewById(R.id.spsn)).toString());
+		assertEquals(List.of("1|RENT|OFFICE", "3|RENT|SHOP"), rows(db, "SELECT * FROM expenditure"));
+		assertEquals("[Select SN, 1, 3]", items(heads, R.id.spsn).toString());
 
 		// The bank entry's Non Member group lists the main heads left.
 		Activity bank = TestSupport.click(menu, R.id.btnbank1);
 		pick(bank, R.id.spgroup, "Non Member");
 		assertEquals("Vide Expenditure", text(bank, R.id.txtbillno));
-		assertEquals("[RENT]", items((Spinner) bank.findViewById(R.id.spbillnum)).toString());
+		assertEquals("[RENT]", items(bank, R.id.spbillnum).toString());
 		// The transaction entry lists the main heads, and a main head's sub heads.
 		Activity transaction = TestSupport.click(menu, R.id.btngr);
-		assertEquals("[RENT]", items((Spinner) transaction.findViewById(R.id.spmainhead)).toString());
-		assertEquals("[OFFICE, SHOP]", items((Spinner) transaction.findViewById(R.id.spbillnum)).toString());
+		assertEquals("[RENT]", items(transaction, R.id.spmainhead).toString());
+		assertEquals("[OFFICE, SHOP]", items(transaction, R.id.spbillnum).toString());
 	}
 
 	// ---------------------------------------------------------------- queries
@@ -373,7 +301,7 @@ public class BankCashTest {
 		assertEquals("300.0", text(query, R.id.txttotal));
 		ListView list = (ListView) query.findViewById(R.id.lvList);
 		assertEquals("2|Member : 2|-500", row(list, 1));
-		Activity detail = clickRow(query, 2);
+		Activity detail = openRow(query, 2);
 		assertEquals("3|CHEQUE|42|300", text(detail, R.id.txtse) + "|" + text(detail, R.id.txtb) + "|"
 				+ text(detail, R.id.txtd) + "|" + text(detail, R.id.txtr));
 
@@ -413,7 +341,7 @@ public class BankCashTest {
 		query.findViewById(R.id.btnshow).performClick();
 		assertEquals("Total Data   4", query.getTitle().toString());
 		assertEquals("350.0", text(query, R.id.txttotal));
-		Activity detail = clickRow(query, 3);
+		Activity detail = openRow(query, 3);
 		assertTrue(detail instanceof cashdetail);
 		assertEquals("4|" + y + "-06-15|50", text(detail, R.id.txtse) + "|" + text(detail, R.id.txta) + "|"
 				+ text(detail, R.id.txtr));

@@ -6,22 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,35 +72,6 @@ public class BillQueryTest {
 
 	// ---------------------------------------------------------------- helpers
 
-	private static void idle() {
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void text(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
-
-	private static void select(Activity a, int spinnerId, String value) {
-		Spinner s = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (String.valueOf(s.getItemAtPosition(i)).equals(value)) {
-				s.setSelection(i);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError(value + " not offered");
-	}
-
 	private static String pdf(File f) throws Exception {
 		assertTrue(f + " not written", f.exists());
 		PdfReader r = new PdfReader(f.getAbsolutePath());
@@ -116,20 +83,12 @@ public class BillQueryTest {
 		return sb.toString();
 	}
 
-	private static File billing(String name) {
-		return new File(Environment.getExternalStorageDirectory(), "Download/Billing/" + name);
-	}
-
 	private static int count(String text, String part) {
 		int n = 0;
 		for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
 			n++;
 		}
 		return n;
-	}
-
-	private static ShadowSmsManager.TextSmsParams lastSms() {
-		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 	}
 
 	// ---------------------------------------------------------------- bill query
@@ -140,12 +99,12 @@ public class BillQueryTest {
 		File out = billing("BillGroup.pdf");
 		out.delete();
 
-		click(q, R.id.btnbillexcel); // both spinners still on "Bill No": nothing is printed
+		press(q, R.id.btnbillexcel); // both spinners still on "Bill No": nothing is printed
 		assertFalse(out.exists());
 
-		select(q, R.id.spserial, "1");
-		select(q, R.id.spserialto, "1");
-		click(q, R.id.btnbillexcel);
+		pick(q, R.id.spserial, "1");
+		pick(q, R.id.spserialto, "1");
+		press(q, R.id.btnbillexcel);
 		String t = pdf(out);
 		assertTrue(t, t.contains("Bill No : 1") && t.contains("SOAP") && t.contains("OIL"));
 		assertFalse(t.contains("SALT"));
@@ -160,7 +119,7 @@ public class BillQueryTest {
 	public void billQueryGroupPdfHoldsTheBillsOfTheDatesAndSkipsMissingNumbers() throws Exception {
 		Activity q = TestSupport.click(menu, R.id.btndatebill);
 		assertEquals(zcommon.date1, text(q, R.id.txtdate));
-		click(q, R.id.btnshow);
+		press(q, R.id.btnshow);
 		String t = pdf(billing("BillGroup.pdf"));
 		assertTrue(t, t.contains("Bill No : 1") && t.contains("Bill No : 4") && t.contains("SALT") && t.contains("SOAP"));
 		// numbers 2 and 3 have no bill: only two bills are printed
@@ -173,8 +132,8 @@ public class BillQueryTest {
 		Activity q = TestSupport.click(menu, R.id.btndatebill);
 		File xls = new File(zcommon.BILLDIRECTORY, "Bill.xls");
 		xls.delete();
-		select(q, R.id.spserial, "1");
-		click(q, R.id.btnexcelall);
+		pick(q, R.id.spserial, "1");
+		press(q, R.id.btnexcelall);
 
 		Workbook wb = Workbook.getWorkbook(xls);
 		Sheet sheet = wb.getSheet("Bill");
@@ -206,7 +165,7 @@ public class BillQueryTest {
 		assertEquals(TODAY, text(tax, R.id.txtdate));
 		File out = billing("Tax.pdf");
 		out.delete();
-		click(tax, R.id.btnshow);
+		press(tax, R.id.btnshow);
 		String t = pdf(out);
 		// bill 1: 425 + 95 = 520 with CGST and SGST 32.4 each (shown whole); bill 4: 150 + 9 + 9
 		assertTrue(t, t.contains("Total CGST") && t.contains("456.0 32.0 32.0 520.0") && t.contains("150.0 9.0 9.0 168.0")
@@ -229,23 +188,23 @@ public class BillQueryTest {
 		assertEquals(zcommon.owner, text(select, R.id.txtowner));
 		Activity cmenu = TestSupport.click(select, R.id.btncustomer);
 		Activity cb = TestSupport.click(cmenu, R.id.btnbill);
-		text(cb, R.id.autoCompletename, "9800000001");
+		type(cb, R.id.autoCompletename, "9800000001");
 
-		click(cb, R.id.btnscan);
+		press(cb, R.id.btnscan);
 		org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(cb).getNextStartedActivityForResult();
 		assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
 		assertEquals(195543262, scan.requestCode);
 		shadowOf(cb).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "SOAP"));
 		idle();
 
-		text(cb, R.id.txtitem, "OIL");
-		text(cb, R.id.txtcost, "10");
-		text(cb, R.id.txtquantity, "3");
-		click(cb, R.id.btnsavedata);
+		type(cb, R.id.txtitem, "OIL");
+		type(cb, R.id.txtcost, "10");
+		type(cb, R.id.txtquantity, "3");
+		press(cb, R.id.btnsavedata);
 		assertEquals("55.0", text(cb, R.id.txttotal));
 		assertEquals(2, ((ListView) cb.findViewById(R.id.lstbill)).getAdapter().getCount());
 
-		click(cb, R.id.btnclose);
+		press(cb, R.id.btnclose);
 		ShadowSmsManager.TextSmsParams sms = lastSms();
 		assertEquals("9800000001", sms.getDestinationAddress());
 		assertTrue(sms.getText(), sms.getText().contains("1 SOAP 25 1") && sms.getText().contains("2 OIL 10 3"));
@@ -261,9 +220,9 @@ public class BillQueryTest {
 	@Test
 	public void smsBillTextsEachBillOfTheRangeToItsCustomer() {
 		Activity s = Robolectric.buildActivity(smsbill.class).setup().get();
-		select(s, R.id.spbillfrom, "1");
-		select(s, R.id.spbillto, "4");
-		click(s, R.id.btnbsms);
+		pick(s, R.id.spbillfrom, "1");
+		pick(s, R.id.spbillto, "4");
+		press(s, R.id.btnbsms);
 		assertTrue(ShadowToast.showedToast("SMS sent to : 9800000001") && ShadowToast.showedToast("SMS sent to : 9800000002"));
 		ShadowSmsManager.TextSmsParams sms = lastSms();
 		assertEquals("9800000002", sms.getDestinationAddress());
@@ -273,17 +232,17 @@ public class BillQueryTest {
 	@Test
 	public void smsReceiptTextsTheChosenPhoneThenEveryPhone() {
 		Activity s = Robolectric.buildActivity(smsreceipt.class).setup().get();
-		text(s, R.id.txtsms, "Shop closed on Monday");
+		type(s, R.id.txtsms, "Shop closed on Monday");
 		ShadowSmsManager.TextSmsParams before = lastSms();
-		click(s, R.id.btnsms); // still on "Mobile No"
+		press(s, R.id.btnsms); // still on "Mobile No"
 		assertEquals("Please Select Mobile No", ShadowToast.getTextOfLatestToast());
 		assertSame(before, lastSms());
 
-		select(s, R.id.spmobile, "9800000001");
-		click(s, R.id.btnsms);
+		pick(s, R.id.spmobile, "9800000001");
+		press(s, R.id.btnsms);
 		assertEquals("9800000001", lastSms().getDestinationAddress());
 
-		click(s, R.id.btnallsms);
+		press(s, R.id.btnallsms);
 		assertEquals("9800000002", lastSms().getDestinationAddress());
 		assertEquals("Shop closed on Monday", lastSms().getText());
 		assertTrue(ShadowToast.showedToast("SMS sent to : 9800000001"));
@@ -296,23 +255,23 @@ public class BillQueryTest {
 	public void accountEntriesAreSavedTextedAndListed() {
 		db.execSQL("INSERT INTO grouptable Values (?, ?)", new Object[] { 1, "STAFF" });
 		Activity a = Robolectric.buildActivity(amountentryclass.class).setup().get();
-		text(a, R.id.txtamountedit, "500");
-		click(a, R.id.btnsavedata); // no group chosen
+		type(a, R.id.txtamountedit, "500");
+		press(a, R.id.btnsavedata); // no group chosen
 		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
 
-		select(a, R.id.spgroup, "STAFF");
-		select(a, R.id.spid, "ASHA");
-		text(a, R.id.txtamountedit, "500");
-		text(a, R.id.txtremark, "rent");
+		pick(a, R.id.spgroup, "STAFF");
+		pick(a, R.id.spid, "ASHA");
+		type(a, R.id.txtamountedit, "500");
+		type(a, R.id.txtremark, "rent");
 		((android.widget.CheckBox) a.findViewById(R.id.chk)).setChecked(true);
-		click(a, R.id.btnsavedata);
+		press(a, R.id.btnsavedata);
 		assertEquals("9800000001", lastSms().getDestinationAddress());
 		assertEquals("Received with thanks from ASHA Amount 500 By CASH on " + TODAY, lastSms().getText());
 
-		select(a, R.id.spid, "RAVI");
+		pick(a, R.id.spid, "RAVI");
 		((RadioButton) a.findViewById(R.id.radioexpenditure)).setChecked(true);
-		text(a, R.id.txtamountedit, "200");
-		click(a, R.id.btnsavedata);
+		type(a, R.id.txtamountedit, "200");
+		press(a, R.id.btnsavedata);
 		assertEquals("Amount Paid to RAVI Amount 200 By CASH on " + TODAY, lastSms().getText());
 
 		Cursor c = db.rawQuery("SELECT COL_ID, Grp, Name, Amount, Remark FROM accounttable ORDER BY COL_ID", null);

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,13 +19,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
-import android.telephony.SmsManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -51,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,45 +79,44 @@ public class BillingTest {
 	@Test
 	public void makeABill() throws Exception {
 		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
-		ShadowLooper.idleMainLooper();
+		idle();
 		type(b, R.id.autoCompletename, "9800000001");
 		// no quantity: refused
 		pickName(b, "RICE");
-		click(b, R.id.btnsavedata);
+		press(b, R.id.btnsavedata);
 		assertEquals("Please write Quantity", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("SELECT count(*) FROM billtable"));
 
 		type(b, R.id.txtquantity, "2");
-		click(b, R.id.btnsavedata);
+		press(b, R.id.btnsavedata);
 		scanLine(b, "OIL01", "1", "10");
 		addLine(b, "SOAP", "4", "0");
-		assertEquals("OIL", text("SELECT ItemName FROM billtable WHERE _id = 1 AND ICode = ?", "OIL01"));
+		assertEquals("OIL", one(db, "SELECT ItemName FROM billtable WHERE _id = 1 AND ICode = ?", "OIL01"));
 		assertEquals("391.0", text(b, R.id.txttotal));
 		assertEquals("48 19 36", stock());
 
 		// delete the SOAP line: reopen bill 1, pick its serial 3
-		click(b, R.id.btnshop);
-		select(b, R.id.spserial, "1");
-		select(b, R.id.spserialofbill, "3");
-		click(b, R.id.btndeleteserial);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		ShadowLooper.idleMainLooper();
+		press(b, R.id.btnshop);
+		pick(b, R.id.spserial, "1");
+		pick(b, R.id.spserialofbill, "3");
+		press(b, R.id.btndeleteserial);
+		answer(R.id.btnyes);
 		assertEquals(2, count("SELECT count(*) FROM billtable WHERE _id = 1"));
 		assertEquals("48 19 40", stock());
 		assertEquals("291.0", text(b, R.id.txttotal));
 
 		// the bill's image, from the camera, saved for bill 1
-		click(b, R.id.btncameraz);
+		press(b, R.id.btncameraz);
 		IntentForResult camera = shadowOf(b).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.BLUE);
 		shadowOf(b).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-		click(b, R.id.btnaddpre);
+		press(b, R.id.btnaddpre);
 		assertTrue(downloads.names().contains("Download/Prescription/1.txt"));
 
 		// the PDF: bill page with the image page after it, opened in a viewer
-		click(b, R.id.btnpdf);
+		press(b, R.id.btnpdf);
 		File pdf = billPdf(1);
 		Intent view = shadowOf(b).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -138,8 +131,8 @@ public class BillingTest {
 		// close: the SMS to the customer, then the payment screen for bill 1 (the line delete
 		// blanked the customer field, which closing passes on, so it is typed again)
 		type(b, R.id.autoCompletename, "9800000001");
-		click(b, R.id.btnclose);
-		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		press(b, R.id.btnclose);
+		TextSmsParams sms = lastSms();
 		assertEquals("9800000001", sms.getDestinationAddress());
 		assertContains(sms.getText(), "Bill No : 1", "RICE", "OIL", "Total : 291.0");
 		amountentryafterbill pay = (amountentryafterbill) TestSupport.start(shadowOf(b).getNextStartedActivity());
@@ -152,13 +145,13 @@ public class BillingTest {
 	public void paymentAfterABill() throws Exception {
 		amountentryafterbill pay = closeBill(makeBill("9800000002"));
 		((CheckBox) pay.findViewById(R.id.chk)).setChecked(true);
-		click(pay, R.id.btnsavedata);
+		press(pay, R.id.btnsavedata);
 
 		assertEquals("9800000002 1 CASH 291.0 RECEIPT",
-				text("SELECT Name || ' ' || videbillnumber || ' ' || by_ || ' ' || Amount || ' ' || REMARK FROM transactiontable"));
+				one(db, "SELECT Name || ' ' || videbillnumber || ' ' || by_ || ' ' || Amount || ' ' || REMARK FROM transactiontable"));
 		assertEquals("Vide Bill No: 1 291.0 1 RECEIPT",
-				text("SELECT videbillnumber || ' ' || Amount || ' ' || txid || ' ' || REMARK FROM cash"));
-		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+				one(db, "SELECT videbillnumber || ' ' || Amount || ' ' || txid || ' ' || REMARK FROM cash"));
+		TextSmsParams sms = lastSms();
 		assertEquals("9800000002", sms.getDestinationAddress());
 		assertContains(sms.getText(), "Received with thanks from 9800000002 Amount 291 By CASH");
 		// shared: the started intent carries the bill PDF
@@ -171,36 +164,36 @@ public class BillingTest {
 
 		// a second payment on this screen is refused
 		type(pay, R.id.txtamountedit, "50");
-		click(pay, R.id.btnsavedata);
+		press(pay, R.id.btnsavedata);
 		assertEquals(1, count("SELECT count(*) FROM transactiontable"));
 	}
 
 	@Test
 	public void payTheBalanceOfAnOpenBill() {
 		bill b = makeBill("9800000003");
-		click(b, R.id.btnshop);
+		press(b, R.id.btnshop);
 		type(b, R.id.autoCompletename, "9800000004");
 		addLine(b, "SOAP", "4", "0");
 
 		Activity pay = TestSupport.click(menu, R.id.btnbillpay);
-		ShadowLooper.idleMainLooper();
-		assertEquals("[0, 1, 2]", items((Spinner) pay.findViewById(R.id.txtbill)));
-		select(pay, R.id.txtbill, "1");
+		idle();
+		assertEquals("[0, 1, 2]", items(pay, R.id.txtbill).toString());
+		pick(pay, R.id.txtbill, "1");
 		assertEquals("9800000003 291.0 0.0 291.0", text(pay, R.id.txtcustomer) + " " + text(pay, R.id.txtamount) + " "
 				+ text(pay, R.id.txtamountpaid) + " " + text(pay, R.id.txtamountedit));
 		type(pay, R.id.txtamountedit, "100");
-		click(pay, R.id.btnsavedata);
+		press(pay, R.id.btnsavedata);
 
-		select(pay, R.id.txtbill, "1");
+		pick(pay, R.id.txtbill, "1");
 		assertEquals("100.0 191.0", text(pay, R.id.txtamountpaid) + " " + text(pay, R.id.txtamountedit));
 		assertEquals(191.0, zcommon.BillBalance(1, pay), 0);
-		select(pay, R.id.spby, "CHEQUE");
+		pick(pay, R.id.spby, "CHEQUE");
 		type(pay, R.id.txtamountedit, "191");
-		click(pay, R.id.btnsavedata);
+		press(pay, R.id.btnsavedata);
 
-		assertEquals("1 191.0 RECEIPT", text("SELECT videbillnumber || ' ' || Amount || ' ' || REMARK FROM bank"));
+		assertEquals("1 191.0 RECEIPT", one(db, "SELECT videbillnumber || ' ' || Amount || ' ' || REMARK FROM bank"));
 		assertEquals(0.0, zcommon.BillBalance(1, pay), 0);
-		assertEquals("[0, 2]", items((Spinner) pay.findViewById(R.id.txtbill)));
+		assertEquals("[0, 2]", items(pay, R.id.txtbill).toString());
 	}
 
 	@Test
@@ -215,8 +208,8 @@ public class BillingTest {
 		assertEquals("RICE 12.15", cell(rows, 0, R.id.txtitem) + " " + cell(rows, 1, R.id.txttax));
 		assertEquals("1 9800000005 291.0", text(detail, R.id.txtbillnumber) + " " + text(detail, R.id.autoCompletename)
 				+ " " + text(detail, R.id.txttotal));
-		click(detail, R.id.btnsms);
-		TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		press(detail, R.id.btnsms);
+		TextSmsParams sms = lastSms();
 		assertEquals("9800000005", sms.getDestinationAddress());
 		assertEquals("Bill No : 1\nTotal : 291.0\n" + zcommon.owner, sms.getText());
 	}
@@ -224,7 +217,7 @@ public class BillingTest {
 	@Test
 	public void allBills() {
 		bill b = makeBill("9800000006");
-		click(b, R.id.btnshop);
+		press(b, R.id.btnshop);
 		type(b, R.id.autoCompletename, "9800000007");
 		addLine(b, "SOAP", "4", "0");
 
@@ -246,7 +239,7 @@ public class BillingTest {
 	public void billsByDate() {
 		makeBill("9800000008");
 		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
-		ShadowLooper.idleMainLooper();
+		idle();
 		Calendar tenDaysAgo = Calendar.getInstance();
 		tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
 		pickDate(b, R.id.btndatex, tenDaysAgo);
@@ -257,12 +250,12 @@ public class BillingTest {
 
 		allbilldate byDate = Robolectric.buildActivity(allbilldate.class).setup().get();
 		ListView rows = (ListView) byDate.findViewById(R.id.lvList);
-		click(byDate, R.id.btnshow);
+		press(byDate, R.id.btnshow);
 		assertEquals(5, rows.getCount());
 		assertEquals("1", cell(rows, 0, R.id.txtcost));
 		pickDate(byDate, R.id.btndatex, tenDaysAgo);
 		assertEquals(earlier, text(byDate, R.id.txtdate));
-		click(byDate, R.id.btnshow);
+		press(byDate, R.id.btnshow);
 		assertEquals(9, rows.getCount());
 		assertEquals("2 SOAP", cell(rows, 5, R.id.txtcost) + " " + cell(rows, 6, R.id.txtitem));
 	}
@@ -271,9 +264,9 @@ public class BillingTest {
 	public void aPaidBillCannotBeDeleted() {
 		bill b = makeBill("9800000010");
 		amountentryafterbill pay = closeBill(b);
-		click(pay, R.id.btnsavedata);
-		select(b, R.id.spserial, "1");
-		click(b, R.id.btndelete);
+		press(pay, R.id.btnsavedata);
+		pick(b, R.id.spserial, "1");
+		press(b, R.id.btndelete);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
 		assertEquals("Bill already deposited. It can not be cancelled", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, count("SELECT count(*) FROM billtable WHERE _id = 1"));
@@ -286,9 +279,9 @@ public class BillingTest {
 					new Object[] { sn, "-", "RENT", "-", "CHEQUE", "-", "2026-04-01", 500, 0, "EXPENDITURE" });
 		}
 		amountentryafterbill pay = closeBill(makeBill("9800000011"));
-		select(pay, R.id.spby, "CHEQUE");
-		click(pay, R.id.btnsavedata);
-		assertEquals("3 Vide Bill No: 1 291.0", text("SELECT SN || ' ' || videbillnumber || ' ' || Amount FROM bank WHERE txid = 1"));
+		pick(pay, R.id.spby, "CHEQUE");
+		press(pay, R.id.btnsavedata);
+		assertEquals("3 Vide Bill No: 1 291.0", one(db, "SELECT SN || ' ' || videbillnumber || ' ' || Amount FROM bank WHERE txid = 1"));
 	}
 
 	@Test
@@ -296,7 +289,7 @@ public class BillingTest {
 		db.execSQL("INSERT INTO billtable VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 				new Object[] { 100, 1, "SOAP01", "SOAP", 25, 1, "-", "-", "2026-04-01", 0, 0, "-", 0, 0, "-" });
 		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
-		ShadowLooper.idleMainLooper();
+		idle();
 		type(b, R.id.autoCompletename, "9800000012");
 		addLine(b, "RICE", "1", "0");
 		assertEquals("Demo Over. Contact : support@vendor.example", ShadowToast.getTextOfLatestToast());
@@ -308,21 +301,21 @@ public class BillingTest {
 	/** An item through the item screen, in group GROCERY, with the same rate for both taxes. */
 	private void makeItem(String code, String name, String cost, String stock, String tax) {
 		Activity item = TestSupport.click(menu, R.id.btnitemsave);
-		ShadowLooper.idleMainLooper();
+		idle();
 		type(item, R.id.txtname, code);
 		type(item, R.id.txtaddress, name);
 		type(item, R.id.txtemail, cost);
 		type(item, R.id.txtphone, stock);
 		type(item, R.id.txttax, tax);
 		type(item, R.id.txttax2, tax);
-		select(item, R.id.spid, "GROCERY");
-		click(item, R.id.btnsavedata);
+		pick(item, R.id.spid, "GROCERY");
+		press(item, R.id.btnsavedata);
 	}
 
 	/** Bill 1 for the customer: RICE x 2 picked by name, OIL x 1 less 10% scanned. */
 	private bill makeBill(String customer) {
 		bill b = (bill) TestSupport.click(menu, R.id.btnbill);
-		ShadowLooper.idleMainLooper();
+		idle();
 		type(b, R.id.autoCompletename, customer);
 		addLine(b, "RICE", "2", "0");
 		scanLine(b, "OIL01", "1", "10");
@@ -331,7 +324,7 @@ public class BillingTest {
 	}
 
 	private amountentryafterbill closeBill(bill b) {
-		click(b, R.id.btnclose);
+		press(b, R.id.btnclose);
 		return (amountentryafterbill) TestSupport.start(shadowOf(b).getNextStartedActivity());
 	}
 
@@ -346,64 +339,23 @@ public class BillingTest {
 		pickName(b, name);
 		type(b, R.id.txtquantity, quantity);
 		type(b, R.id.txtdiscount, discount);
-		click(b, R.id.btnsavedata);
+		press(b, R.id.btnsavedata);
 	}
 
 	/** Scans a code: the scanner started by Scan hands it back as its result. */
 	private static void scanLine(bill b, String code, String quantity, String discount) {
 		type(b, R.id.txtquantity, quantity);
 		type(b, R.id.txtdiscount, discount);
-		click(b, R.id.btnscan);
+		press(b, R.id.btnscan);
 		IntentForResult scan = shadowOf(b).getNextStartedActivityForResult();
 		assertNotNull("no scanner started", scan);
 		IntentForResult earlier = shadowOf(b).getNextStartedActivityForResult();
 		assertTrue("a second scanner started", earlier == null || !scan.intent.getAction().equals(earlier.intent.getAction()));
 		shadowOf(b).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void pickDate(Activity a, int button, Calendar day) {
-		click(a, button);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		idle();
 	}
 
 	// ---- views, database, files
-
-	private static void type(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void select(Activity a, int id, String value) {
-		Spinner s = (Spinner) a.findViewById(id);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (s.getItemAtPosition(i).toString().equals(value)) {
-				s.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		fail(value + " not in " + items(s));
-	}
-
-	private static String items(Spinner s) {
-		List<String> list = new ArrayList<>();
-		for (int i = 0; i < s.getCount(); i++) {
-			list.add(s.getItemAtPosition(i).toString());
-		}
-		return list.toString();
-	}
 
 	private static String cell(ListView list, int row, int id) {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
@@ -417,20 +369,13 @@ public class BillingTest {
 		return n;
 	}
 
-	private String text(String sql, String... args) {
-		Cursor c = db.rawQuery(sql, args);
-		String s = c.moveToFirst() ? c.getString(0) : null;
-		c.close();
-		return s;
-	}
-
 	/** Stock of RICE01, OIL01 and SOAP01. */
 	private String stock() {
-		return text("SELECT group_concat(PHONE, ' ') FROM (SELECT PHONE FROM itemtable ORDER BY _id)");
+		return one(db, "SELECT group_concat(PHONE, ' ') FROM (SELECT PHONE FROM itemtable ORDER BY _id)");
 	}
 
 	private static File billPdf(int bill) {
-		File pdf = new File(Environment.getExternalStorageDirectory(), "Download/Billing/Bill No " + bill + ".pdf");
+		File pdf = billing("Bill No " + bill + ".pdf");
 		assertTrue(pdf + " not written", pdf.exists());
 		return pdf;
 	}

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
-
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -50,8 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Items, stock receipts and item labels, through the screens the shop menu opens. */
@@ -60,36 +55,10 @@ public class ItemsTest {
 
 	// ---- driving the screens ----
 
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void press(Activity a, int id) {
-		a.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
 	/** Presses a button that asks "Confirm ?" and answers yes. */
 	private static void pressAndConfirm(Activity a, int id) {
 		press(a, id);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void choose(Activity a, int spinnerId, String value) {
-		Spinner s = (Spinner) a.findViewById(spinnerId);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (s.getItemAtPosition(i).toString().equals(value)) {
-				s.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		throw new AssertionError(value + " is not offered");
+		answer(R.id.btnyes);
 	}
 
 	private static void addItemGroups(usermenu menu, String... names) {
@@ -114,17 +83,17 @@ public class ItemsTest {
 		usermenu menu = TestSupport.login();
 		addItemGroups(menu, "grocery", "dairy");
 		Activity entry = TestSupport.click(menu, R.id.btnitemsave);
-		choose(entry, R.id.spid, "GROCERY");
+		pick(entry, R.id.spid, "GROCERY");
 		fillItem(entry, "a101", "rice", "55.5", "10");
 		press(entry, R.id.btnsavedata);
-		choose(entry, R.id.spid, "DAIRY");
+		pick(entry, R.id.spid, "DAIRY");
 		fillItem(entry, "b202", "milk", "30", "4");
 		press(entry, R.id.btnsavedata);
 		return menu;
 	}
 
 	private static void receive(Activity screen, String group, String code, String name, String qty) {
-		choose(screen, R.id.spid, group);
+		pick(screen, R.id.spid, group);
 		type(screen, R.id.txtnameauto, code);
 		type(screen, R.id.txtaddressauto, name);
 		type(screen, R.id.txtemail, "20");
@@ -155,10 +124,6 @@ public class ItemsTest {
 	private static String stock(Activity a, String code) {
 		List<List<String>> r = rows(a, "SELECT PHONE FROM itemtable WHERE Name = ?", code);
 		return r.isEmpty() ? null : r.get(0).get(0);
-	}
-
-	private static File billingFile(String name) {
-		return new File(Environment.getExternalStorageDirectory(), "Download/Billing/" + name);
 	}
 
 	/** The types of the files opened in a viewer (through a chooser) since the last call. */
@@ -235,7 +200,7 @@ public class ItemsTest {
 		assertEquals("Please Select Group or Create Item Group", ShadowToast.getTextOfLatestToast());
 		assertTrue(rows(entry, "SELECT * FROM itemtable").isEmpty());
 
-		choose(entry, R.id.spid, "GROCERY");
+		pick(entry, R.id.spid, "GROCERY");
 		press(entry, R.id.btnsavedata);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 
@@ -270,7 +235,7 @@ public class ItemsTest {
 		addItemGroups(menu, "grocery");
 		db(menu).execSQL("INSERT INTO itemtable VALUES (100, 'LAST', 'LAST ONE', '1', '1', '-', '2026-04-01', '0', '0', 'GROCERY')");
 		Activity entry = TestSupport.click(menu, R.id.btnitemsave);
-		choose(entry, R.id.spid, "GROCERY");
+		pick(entry, R.id.spid, "GROCERY");
 		fillItem(entry, "a101", "rice", "55.5", "10");
 		press(entry, R.id.btnsavedata);
 		assertEquals("Total Item Allowed : 100", ShadowToast.getTextOfLatestToast());
@@ -284,7 +249,7 @@ public class ItemsTest {
 		db(entry).execSQL("UPDATE itemtable SET REMARK_Date = '31-Dec-2027' WHERE _id = 1");
 
 		// picking an id loads the item, its group and expiry date included
-		choose(entry, R.id.spserial, "1");
+		pick(entry, R.id.spserial, "1");
 		assertEquals("A101", text(entry, R.id.txtname));
 		assertEquals("RICE", text(entry, R.id.txtaddress));
 		assertEquals("31-Dec-2027", text(entry, R.id.txtdate));
@@ -293,7 +258,7 @@ public class ItemsTest {
 		pressAndConfirm(entry, R.id.btnupdate);
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 
-		choose(entry, R.id.spserial, "2");
+		pick(entry, R.id.spserial, "2");
 		pressAndConfirm(entry, R.id.btndelete);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
 
@@ -333,7 +298,7 @@ public class ItemsTest {
 		type(query, R.id.txtname, "");
 		press(query, R.id.btnmemberexcel);
 		assertEquals(List.of("application/pdf", "application/vnd.ms-excel"), opened(query));
-		PdfReader reader = new PdfReader(billingFile("Item.pdf").getAbsolutePath());
+		PdfReader reader = new PdfReader(billing("Item.pdf").getAbsolutePath());
 		String pdf = PdfTextExtractor.getTextFromPage(reader, 1);
 		reader.close();
 		for (String s : new String[] { "Code", "A101", "RICE", "55.5", "B202", "MILK", "GROCERY", "DAIRY" }) {
@@ -373,7 +338,7 @@ public class ItemsTest {
 		assertEquals("15", stock(receive, "A101"));
 
 		// receipt 1 loads into the form; 5 becomes 8
-		choose(receive, R.id.spserial, "1");
+		pick(receive, R.id.spserial, "1");
 		assertEquals("A101", text(receive, R.id.txtnameauto));
 		assertEquals("5", text(receive, R.id.txtphone));
 		type(receive, R.id.txtphone, "8");
@@ -386,7 +351,7 @@ public class ItemsTest {
 				rows(receive, "SELECT _id, Name, ADDRESS FROM itemtable ORDER BY _id"));
 
 		// receipt 2 deleted: its 6 leave the stock, whatever the form showed before
-		choose(receive, R.id.spserial, "2");
+		pick(receive, R.id.spserial, "2");
 		type(receive, R.id.txtphone, "1");
 		pressAndConfirm(receive, R.id.btndelete);
 		assertEquals("4", stock(receive, "B202"));
@@ -430,7 +395,7 @@ public class ItemsTest {
 	public void qrAndBarcodeLabelsDecodeToTheItemCodes() throws Exception {
 		usermenu menu = shopWithTwoItems();
 		Activity entry = TestSupport.click(menu, R.id.btnitemsave);
-		choose(entry, R.id.spid, "DAIRY");
+		pick(entry, R.id.spid, "DAIRY");
 		fillItem(entry, "c303", "curd", "25", "3");
 		press(entry, R.id.btnsavedata);
 
@@ -438,21 +403,21 @@ public class ItemsTest {
 		// a count that is not a number: nothing is made
 		type(labels, R.id.txtcountnum, "two");
 		press(labels, R.id.generateBtn);
-		assertFalse(billingFile("QRCodeOfItem.pdf").exists());
+		assertFalse(billing("QRCodeOfItem.pdf").exists());
 
-		choose(labels, R.id.spfrom, "1");
-		choose(labels, R.id.spto, "2");
+		pick(labels, R.id.spfrom, "1");
+		pick(labels, R.id.spto, "2");
 		type(labels, R.id.txtcountnum, "2");
 		press(labels, R.id.generateBtn);
 		assertEquals(List.of("application/pdf"), opened(labels));
-		List<String> qr = decodeImages(billingFile("QRCodeOfItem.pdf"));
+		List<String> qr = decodeImages(billing("QRCodeOfItem.pdf"));
 		assertEquals(List.of("A101", "A101", "B202", "B202"), qr);
 
-		choose(labels, R.id.spfrom, "3");
-		choose(labels, R.id.spto, "2");
+		pick(labels, R.id.spfrom, "3");
+		pick(labels, R.id.spto, "2");
 		type(labels, R.id.txtcountnum, "1");
 		press(labels, R.id.generateBarCodeBtn);
-		File bar = billingFile("BarCodeOfItem.pdf");
+		File bar = billing("BarCodeOfItem.pdf");
 		List<String> codes = decodeImages(bar);
 		Collections.sort(codes);
 		assertEquals(List.of("B202", "C303"), codes);

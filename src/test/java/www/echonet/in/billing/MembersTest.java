@@ -2,28 +2,21 @@ package www.echonet.in.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -33,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,57 +43,6 @@ public class MembersTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	private static void idle() {
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void text(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void press(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
-	}
-
-	private static void pickDate(Activity a, int buttonId, int year, int month, int day) {
-		a.findViewById(buttonId).performClick();
-		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dp.updateDate(year, month, day);
-		dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
-	/** Answers the open yes/no dialog. */
-	private static void answer(int buttonId) {
-		ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
-		idle();
-	}
-
-	private static List<String> items(Adapter ad) {
-		List<String> out = new ArrayList<>();
-		for (int i = 0; ad != null && i < ad.getCount(); i++) {
-			out.add(String.valueOf(ad.getItem(i)));
-		}
-		return out;
-	}
-
-	private static List<String> items(Activity a, int spinnerId) {
-		return items(((Spinner) a.findViewById(spinnerId)).getAdapter());
-	}
-
-	private static void pick(Activity a, int spinnerId, String item) {
-		Spinner s = (Spinner) a.findViewById(spinnerId);
-		int i = items(s.getAdapter()).indexOf(item);
-		assertTrue(item + " not in " + items(s.getAdapter()), i >= 0);
-		s.setSelection(i);
-		idle();
-	}
 
 	/** The row texts a list shows, its TextViews joined with "|". */
 	private static List<String> shown(ListView lv) {
@@ -128,27 +68,6 @@ public class MembersTest {
 		return sb.toString();
 	}
 
-	private static Activity tapRow(Activity a, int listId, int position) {
-		ListView lv = (ListView) a.findViewById(listId);
-		lv.performItemClick(null, position, position);
-		idle();
-		return TestSupport.start(shadowOf(a).getNextStartedActivity());
-	}
-
-	private List<String> rows(String sql) {
-		List<String> out = new ArrayList<>();
-		Cursor c = db.rawQuery(sql, null);
-		while (c.moveToNext()) {
-			StringBuilder sb = new StringBuilder();
-			for (int i = 0; i < c.getColumnCount(); i++) {
-				sb.append(i > 0 ? "|" : "").append(c.getString(i));
-			}
-			out.add(sb.toString());
-		}
-		c.close();
-		return out;
-	}
-
 	/** The file a view intent (bare or in a chooser) opens, with its type. */
 	private static Intent viewed(Activity a) {
 		Intent started = shadowOf(a).getNextStartedActivity();
@@ -171,11 +90,11 @@ public class MembersTest {
 	private static void addMember(dataentryclass entry, String name, String address, String email, String phone,
 			String group) {
 		pick(entry, R.id.spid, group);
-		text(entry, R.id.txtname, name);
-		text(entry, R.id.txtaddress, address);
-		text(entry, R.id.txtemail, email);
-		text(entry, R.id.txtphone, phone);
-		text(entry, R.id.txtremark, "");
+		type(entry, R.id.txtname, name);
+		type(entry, R.id.txtaddress, address);
+		type(entry, R.id.txtemail, email);
+		type(entry, R.id.txtphone, phone);
+		type(entry, R.id.txtremark, "");
 		press(entry, R.id.btnsavedata);
 	}
 
@@ -183,7 +102,7 @@ public class MembersTest {
 	private void addCustomerGroups(String... names) {
 		Activity groups = TestSupport.click(menu, R.id.btngroup);
 		for (String name : names) {
-			text(groups, R.id.txtname, name);
+			type(groups, R.id.txtname, name);
 			press(groups, R.id.btnsavedata);
 		}
 	}
@@ -193,11 +112,11 @@ public class MembersTest {
 	}
 
 	private static void addSupplier(supplierentry entry, String name, String address, String phone) {
-		text(entry, R.id.txtname, name);
-		text(entry, R.id.txtaddress, address);
-		text(entry, R.id.txtemail, "");
-		text(entry, R.id.txtphone, phone);
-		text(entry, R.id.txtremark, "");
+		type(entry, R.id.txtname, name);
+		type(entry, R.id.txtaddress, address);
+		type(entry, R.id.txtemail, "");
+		type(entry, R.id.txtphone, phone);
+		type(entry, R.id.txtremark, "");
 		press(entry, R.id.btnsavedata);
 	}
 
@@ -212,7 +131,7 @@ public class MembersTest {
 		addMember(entry, "ravi", "link road", "", "9800000002", "Select Group");
 		assertEquals(Arrays.asList("1|ASHA|MG ROAD|ASHA@MAIL.TEST|91 9800000001|REGULAR",
 				"2|RAVI|LINK ROAD|-|91 9800000002|Select Group"),
-				rows("SELECT _id, Name, ADDRESS, EMAIL, PHONE, GROUP_ FROM member ORDER BY _id"));
+				rows(db, "SELECT _id, Name, ADDRESS, EMAIL, PHONE, GROUP_ FROM member ORDER BY _id"));
 		assertEquals("Total Data   2", entry.getTitle().toString());
 		assertEquals(Arrays.asList("Select ID", "1", "2"), items(entry, R.id.spserial));
 		assertEquals("", text(entry, R.id.txtname));
@@ -221,7 +140,7 @@ public class MembersTest {
 		assertEquals("Name and Phone No already exist", ShadowToast.getTextOfLatestToast());
 		addMember(entry, "", "no name road", "", "9800000003", "Select Group");
 		assertEquals("Please write Member/Head", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, rows("SELECT _id FROM member").size());
+		assertEquals(2, rows(db, "SELECT _id FROM member").size());
 	}
 
 	@Test
@@ -235,22 +154,22 @@ public class MembersTest {
 		pick(entry, R.id.spserial, "1");
 		assertEquals("ASHA", text(entry, R.id.txtname));
 		assertEquals("9800000001", text(entry, R.id.txtphone));
-		text(entry, R.id.txtaddress, "station road");
-		text(entry, R.id.txtremark, "gold");
+		type(entry, R.id.txtaddress, "station road");
+		type(entry, R.id.txtremark, "gold");
 		press(entry, R.id.btnupdate);
 		answer(R.id.btnyes);
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("1|ASHA|STATION ROAD|91 9800000001|GOLD|2026-05-01|WHOLESALE",
-				"2|RAVI|LINK ROAD|91 9800000002|-|" + rows("SELECT REMARK_Date FROM member WHERE _id = 2").get(0) + "|REGULAR"),
-				rows("SELECT _id, Name, ADDRESS, PHONE, REMARK, REMARK_Date, GROUP_ FROM member ORDER BY _id"));
+				"2|RAVI|LINK ROAD|91 9800000002|-|" + rows(db, "SELECT REMARK_Date FROM member WHERE _id = 2").get(0) + "|REGULAR"),
+				rows(db, "SELECT _id, Name, ADDRESS, PHONE, REMARK, REMARK_Date, GROUP_ FROM member ORDER BY _id"));
 
 		// Update with no member picked changes nothing.
 		pick(entry, R.id.spserial, "Select ID");
-		text(entry, R.id.txtname, "nobody");
+		type(entry, R.id.txtname, "nobody");
 		press(entry, R.id.btnupdate);
 		answer(R.id.btnyes);
 		assertEquals("Not Updated", text(entry, R.id.txtinfo));
-		assertEquals(Arrays.asList("ASHA", "RAVI"), rows("SELECT Name FROM member ORDER BY _id"));
+		assertEquals(Arrays.asList("ASHA", "RAVI"), rows(db, "SELECT Name FROM member ORDER BY _id"));
 	}
 
 	@Test
@@ -264,13 +183,13 @@ public class MembersTest {
 		press(entry, R.id.btndelete);
 		answer(R.id.btnno);
 		assertEquals("Cancelled by User", ShadowToast.getTextOfLatestToast());
-		assertEquals(3, rows("SELECT _id FROM member").size());
+		assertEquals(3, rows(db, "SELECT _id FROM member").size());
 
 		pick(entry, R.id.spserial, "2");
 		press(entry, R.id.btndelete);
 		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("1|ASHA", "3|MINA"), rows("SELECT _id, Name FROM member ORDER BY _id"));
+		assertEquals(Arrays.asList("1|ASHA", "3|MINA"), rows(db, "SELECT _id, Name FROM member ORDER BY _id"));
 		assertEquals(Arrays.asList("Select ID", "1", "3"), items(entry, R.id.spserial));
 	}
 
@@ -287,7 +206,7 @@ public class MembersTest {
 		assertEquals(Arrays.asList("3|REGULAR|MINA|91 9800000003", "2|WHOLESALE|ASHA|91 9800000001",
 				"1|WHOLESALE|RAVI|91 9800000002"), shown((ListView) all.findViewById(R.id.lvList)));
 
-		Intent detail = tapRow(all, R.id.lvList, 1).getIntent();
+		Intent detail = openRow(all, 1).getIntent();
 		assertEquals("2", detail.getStringExtra("serial"));
 		assertEquals("ASHA", detail.getStringExtra("Namex"));
 		assertEquals("MG ROAD", detail.getStringExtra("addressx"));
@@ -300,12 +219,12 @@ public class MembersTest {
 		addMember(entry, "ravi", "link road", "ravi@mail.test", "9800000002", "Select Group");
 		Activity all = TestSupport.click(entry, R.id.btnall);
 
-		Activity detail = tapRow(all, R.id.lvList, 1);
+		Activity detail = openRow(all, 1);
 		assertEquals(Arrays.asList("2", "Select Group", "RAVI", "LINK ROAD", "91 9800000002", "RAVI@MAIL.TEST", "-"),
 				Arrays.asList(text(detail, R.id.txtse), text(detail, R.id.txtg), text(detail, R.id.txth),
 						text(detail, R.id.txtb), text(detail, R.id.txtc), text(detail, R.id.txta),
 						text(detail, R.id.txtr)));
-		assertEquals(rows("SELECT REMARK_Date FROM member WHERE _id = 2").get(0), text(detail, R.id.txtd));
+		assertEquals(rows(db, "SELECT REMARK_Date FROM member WHERE _id = 2").get(0), text(detail, R.id.txtd));
 
 		Activity contact = TestSupport.click(detail, R.id.btncontact);
 		assertEquals("91 9800000002", text(contact, R.id.txtdialmob));
@@ -319,12 +238,12 @@ public class MembersTest {
 		addMember(entry, "mina", "hill road", "", "9811111111", "Select Group");
 
 		Activity query = TestSupport.click(menu, R.id.btnmemberquery);
-		text(query, R.id.txtname, "98000");
+		type(query, R.id.txtname, "98000");
 		press(query, R.id.btnshow);
 		assertEquals("Total Data   2", query.getTitle().toString());
 		assertEquals(Arrays.asList("2|Select Group|ASHA|91 9800000001", "1|Select Group|RAVI|91 9800000002"),
 				shown((ListView) query.findViewById(R.id.lvList)));
-		assertEquals("ASHA", tapRow(query, R.id.lvList, 0).getIntent().getStringExtra("Namex"));
+		assertEquals("ASHA", openRow(query, 0).getIntent().getStringExtra("Namex"));
 
 		press(query, R.id.btnmemberexcel);
 		Intent view = viewed(query);
@@ -341,7 +260,7 @@ public class MembersTest {
 		book.close();
 
 		// A search that matches nobody lists nothing.
-		text(query, R.id.txtname, "zzz");
+		type(query, R.id.txtname, "zzz");
 		press(query, R.id.btnshow);
 		assertEquals("Total Data   0", query.getTitle().toString());
 		assertEquals(0, ((ListView) query.findViewById(R.id.lvList)).getAdapter().getCount());
@@ -354,16 +273,16 @@ public class MembersTest {
 		addMember(entry, "ravi", "link road", "", "9800000002", "Select Group");
 		Activity all = TestSupport.click(entry, R.id.btnall);
 
-		Activity call = TestSupport.click(tapRow(all, R.id.lvList, 0), R.id.btncontact);
+		Activity call = TestSupport.click(openRow(all, 0), R.id.btncontact);
 		press(call, R.id.btnphone);
 		Intent dial = shadowOf(call).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:91 9800000001", dial.getData().toString());
 
-		Activity sms = TestSupport.click(tapRow(all, R.id.lvList, 1), R.id.btncontact);
-		text(sms, R.id.txtsms, "Your order is ready");
+		Activity sms = TestSupport.click(openRow(all, 1), R.id.btncontact);
+		type(sms, R.id.txtsms, "Your order is ready");
 		press(sms, R.id.btnclose);
-		ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		ShadowSmsManager.TextSmsParams sent = lastSms();
 		assertEquals("91 9800000002", sent.getDestinationAddress());
 		assertEquals("Your order is ready", sent.getText());
 		assertEquals("SMS sent.", ShadowToast.getTextOfLatestToast());
@@ -376,12 +295,12 @@ public class MembersTest {
 	public void customerGroupsAreAddedDeletedAndOfferedToMembersAndSuppliers() {
 		Activity groups = TestSupport.click(menu, R.id.btngroup);
 		for (String name : new String[] { "regular", "wholesale", "staff" }) {
-			text(groups, R.id.txtname, name);
+			type(groups, R.id.txtname, name);
 			press(groups, R.id.btnsavedata);
 		}
-		text(groups, R.id.txtname, "");
+		type(groups, R.id.txtname, "");
 		press(groups, R.id.btnsavedata);
-		text(groups, R.id.txtname, "Regular");
+		type(groups, R.id.txtname, "Regular");
 		press(groups, R.id.btnsavedata);
 		assertEquals("Not Saved", text(groups, R.id.txtinfo));
 
@@ -390,7 +309,7 @@ public class MembersTest {
 		press(groups, R.id.btndelete);
 		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("1|REGULAR", "3|STAFF"), rows("SELECT _id, Name FROM grouptable ORDER BY _id"));
+		assertEquals(Arrays.asList("1|REGULAR", "3|STAFF"), rows(db, "SELECT _id, Name FROM grouptable ORDER BY _id"));
 		assertEquals(Arrays.asList("1|REGULAR", "3|STAFF"), shown((ListView) groups.findViewById(R.id.lst)));
 
 		assertEquals(Arrays.asList("Select Group", "REGULAR", "STAFF"), items(memberEntry(), R.id.spid));
@@ -401,18 +320,18 @@ public class MembersTest {
 	public void itemGroupsAreAddedDeletedAndOfferedToItems() {
 		Activity groups = TestSupport.click(menu, R.id.btnitemgroup);
 		for (String name : new String[] { "soap", "oil", "rice" }) {
-			text(groups, R.id.txtname, name);
+			type(groups, R.id.txtname, name);
 			press(groups, R.id.btnsavedata);
 		}
-		text(groups, R.id.txtname, "");
+		type(groups, R.id.txtname, "");
 		press(groups, R.id.btnsavedata);
-		assertEquals(3, rows("SELECT _id FROM groupitemtable").size());
+		assertEquals(3, rows(db, "SELECT _id FROM groupitemtable").size());
 
 		pick(groups, R.id.spserial, "1");
 		assertEquals("SOAP", text(groups, R.id.txtname));
 		press(groups, R.id.btndelete);
 		answer(R.id.btnyes);
-		assertEquals(Arrays.asList("2|OIL", "3|RICE"), rows("SELECT _id, Name FROM groupitemtable ORDER BY _id"));
+		assertEquals(Arrays.asList("2|OIL", "3|RICE"), rows(db, "SELECT _id, Name FROM groupitemtable ORDER BY _id"));
 		assertEquals(Arrays.asList("2|OIL", "3|RICE"), shown((ListView) groups.findViewById(R.id.lst)));
 
 		Activity items = TestSupport.click(menu, R.id.btnitemsave);
@@ -477,7 +396,7 @@ public class MembersTest {
 		assertEquals("Please write Member/Head", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("1|FRESH FARMS|MARKET YARD|-|9822222221|Supplier",
 				"2|OIL MILLS|MILL ROAD|-|9822222222|Supplier"),
-				rows("SELECT _id, Name, ADDRESS, EMAIL, PHONE, GROUP_ FROM supplier ORDER BY _id"));
+				rows(db, "SELECT _id, Name, ADDRESS, EMAIL, PHONE, GROUP_ FROM supplier ORDER BY _id"));
 		assertEquals("Total Data   2", entry.getTitle().toString());
 	}
 
@@ -490,13 +409,13 @@ public class MembersTest {
 
 		pick(entry, R.id.spserial, "2");
 		assertEquals("OIL MILLS", text(entry, R.id.txtname));
-		text(entry, R.id.txtphone, "9833333333");
+		type(entry, R.id.txtphone, "9833333333");
 		press(entry, R.id.btnupdate);
 		answer(R.id.btnyes);
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 		assertEquals("2|OIL MILLS|MILL ROAD|9833333333|2026-06-15|Supplier",
-				rows("SELECT _id, Name, ADDRESS, PHONE, REMARK_Date, GROUP_ FROM supplier WHERE _id = 2").get(0));
-		assertEquals("1|FRESH FARMS|9822222221", rows("SELECT _id, Name, PHONE FROM supplier WHERE _id = 1").get(0));
+				rows(db, "SELECT _id, Name, ADDRESS, PHONE, REMARK_Date, GROUP_ FROM supplier WHERE _id = 2").get(0));
+		assertEquals("1|FRESH FARMS|9822222221", rows(db, "SELECT _id, Name, PHONE FROM supplier WHERE _id = 1").get(0));
 	}
 
 	@Test
@@ -508,7 +427,7 @@ public class MembersTest {
 		press(entry, R.id.btndelete);
 		answer(R.id.btnyes);
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("2|OIL MILLS"), rows("SELECT _id, Name FROM supplier"));
+		assertEquals(Arrays.asList("2|OIL MILLS"), rows(db, "SELECT _id, Name FROM supplier"));
 		assertEquals(Arrays.asList("Select ID", "2"), items(entry, R.id.spserial));
 
 		pick(entry, R.id.spserial, "Select ID");
@@ -528,7 +447,7 @@ public class MembersTest {
 		assertEquals(Arrays.asList("2|Supplier|FRESH FARMS|9822222221", "1|Supplier|OIL MILLS|9822222222"),
 				shown((ListView) all.findViewById(R.id.lvList)));
 
-		Activity detail = tapRow(all, R.id.lvList, 1);
+		Activity detail = openRow(all, 1);
 		assertEquals(Arrays.asList("1", "Supplier", "OIL MILLS", "MILL ROAD", "9822222222", "-", "-"),
 				Arrays.asList(text(detail, R.id.txtse), text(detail, R.id.txtg), text(detail, R.id.txth),
 						text(detail, R.id.txtb), text(detail, R.id.txtc), text(detail, R.id.txta),

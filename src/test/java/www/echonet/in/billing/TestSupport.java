@@ -1,22 +1,37 @@
 package www.echonet.in.billing;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.telephony.SmsManager;
+import android.widget.Adapter;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 
 /** Drives the app as a user does: the launcher's login, then the screens the buttons open. */
 public final class TestSupport {
@@ -83,5 +98,106 @@ public final class TestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Runs what is posted to the main looper. */
+	public static void idle() {
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Types a value into a text view. */
+	public static void type(Activity a, int id, String value) {
+		((TextView) a.findViewById(id)).setText(value);
+	}
+
+	/** The text a text view shows. */
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks a view and runs what the click posts (see click for one that opens a screen). */
+	public static void press(Activity a, int id) {
+		a.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Clicks a button of the open dialog (e.g. R.id.btnyes) and runs what it posts. */
+	public static void answer(int buttonId) {
+		ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+		idle();
+	}
+
+	/** The items a spinner offers, as text. */
+	public static List<String> items(Activity a, int spinnerId) {
+		List<String> out = new ArrayList<>();
+		Adapter ad = ((Spinner) a.findViewById(spinnerId)).getAdapter();
+		for (int i = 0; ad != null && i < ad.getCount(); i++) {
+			out.add(String.valueOf(ad.getItem(i)));
+		}
+		return out;
+	}
+
+	/** Selects the spinner item with this text, failing if it is not offered. */
+	public static void pick(Activity a, int spinnerId, String item) {
+		List<String> offered = items(a, spinnerId);
+		int i = offered.indexOf(item);
+		assertTrue(item + " not in " + offered, i >= 0);
+		((Spinner) a.findViewById(spinnerId)).setSelection(i);
+		idle();
+	}
+
+	/** Picks a date (month from 0) in the dialog the button opens and presses its OK button. */
+	public static void pickDate(Activity a, int buttonId, int year, int month, int day) {
+		a.findViewById(buttonId).performClick();
+		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dp.updateDate(year, month, day);
+		dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/** Picks the day of a Calendar in the dialog the button opens. */
+	public static void pickDate(Activity a, int buttonId, Calendar day) {
+		pickDate(a, buttonId, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+	}
+
+	/** Clicks a row of the screen's list lvList and starts the screen it opens. */
+	public static Activity openRow(Activity list, int position) {
+		ListView lv = (ListView) list.findViewById(R.id.lvList);
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+		idle();
+		return start(shadowOf(list).getNextStartedActivity());
+	}
+
+	/** The rows a query gives, each row's columns joined with "|". */
+	public static List<String> rows(SQLiteDatabase db, String sql) {
+		List<String> out = new ArrayList<>();
+		Cursor c = db.rawQuery(sql, null);
+		while (c.moveToNext()) {
+			StringBuilder b = new StringBuilder();
+			for (int i = 0; i < c.getColumnCount(); i++) {
+				b.append(i == 0 ? "" : "|").append(c.getString(i));
+			}
+			out.add(b.toString());
+		}
+		c.close();
+		return out;
+	}
+
+	/** The first column of a query's first row, or null when it gives no row. */
+	public static String one(SQLiteDatabase db, String sql, String... args) {
+		Cursor c = db.rawQuery(sql, args);
+		String s = c.moveToFirst() ? c.getString(0) : null;
+		c.close();
+		return s;
+	}
+
+	/** A file in the app's Download/Billing folder. */
+	public static File billing(String name) {
+		return new File(Environment.getExternalStorageDirectory(), "Download/Billing/" + name);
+	}
+
+	/** The last SMS sent. */
+	public static ShadowSmsManager.TextSmsParams lastSms() {
+		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 	}
 }

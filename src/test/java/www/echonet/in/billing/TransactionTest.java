@@ -6,20 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.telephony.SmsManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -34,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,65 +47,22 @@ public class TransactionTest {
 		return db;
 	}
 
-	private static String one(SQLiteDatabase db, String sql) {
-		Cursor c = db.rawQuery(sql, null);
-		String s = c.moveToFirst() ? c.getString(0) : null;
-		c.close();
-		return s;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String value) {
-		((TextView) a.findViewById(id)).setText(value);
-	}
-
 	private static void check(Activity a, int id, boolean on) {
 		((CompoundButton) a.findViewById(id)).setChecked(on);
 	}
 
-	private static void select(Activity a, int id, String item) {
-		Spinner s = (Spinner) a.findViewById(id);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (s.getItemAtPosition(i).toString().equals(item)) {
-				s.setSelection(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		throw new AssertionError(item + " not offered");
-	}
-
-	/** Picks a date in the dialog the button opens and presses its OK button. */
-	private static void pickDate(Activity a, int button, Calendar day) {
-		a.findViewById(button).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
 	private static void save(Activity entry, String head, String sub, String name, String phone, String by, String amount,
 			boolean expenditure, boolean bank) {
-		select(entry, R.id.spmainhead, head);
-		select(entry, R.id.spbillnum, sub);
+		pick(entry, R.id.spmainhead, head);
+		pick(entry, R.id.spbillnum, sub);
 		type(entry, R.id.actxt, name);
 		type(entry, R.id.actxtregn, phone);
-		select(entry, R.id.spby, by);
+		pick(entry, R.id.spby, by);
 		type(entry, R.id.txtchno, bank ? "CH-77" : "");
 		type(entry, R.id.txtamountedit, amount);
 		check(entry, expenditure ? R.id.radioexpenditure : R.id.radioreceive, true);
 		check(entry, bank ? R.id.radiocheque : R.id.radiocash, true);
-		entry.findViewById(R.id.btnsavedata).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static Activity openRow(Activity list, int position) {
-		ListView lv = (ListView) list.findViewById(R.id.lvList);
-		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-		return TestSupport.start(shadowOf(list).getNextStartedActivity());
+		press(entry, R.id.btnsavedata);
 	}
 
 	@Test
@@ -118,7 +70,7 @@ public class TransactionTest {
 		usermenu menu = TestSupport.login();
 		SQLiteDatabase db = shop(menu);
 		Activity entry = TestSupport.click(menu, R.id.btngr);
-		ShadowLooper.idleMainLooper();
+		idle();
 
 		entry.findViewById(R.id.btnsavedata).performClick();
 		assertEquals("Write Amount", ShadowToast.getTextOfLatestToast());
@@ -129,7 +81,7 @@ public class TransactionTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		shadowOf(entry).receiveResult(camera, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-		ShadowLooper.idleMainLooper();
+		idle();
 		assertNotNull(((ImageView) entry.findViewById(R.id.imgint)).getDrawable());
 
 		check(entry, R.id.chk, true);
@@ -138,7 +90,7 @@ public class TransactionTest {
 				"SELECT SN||'|'||Grp||'|'||Name||'|'||videbillnumber||'|'||by_||'|'||Ch_No||'|'||Remark_Date||'|'||Amount||'|'||REMARK FROM transactiontable"));
 		assertEquals("1|9811111111|500.0|1|RECEIPT", one(db, "SELECT SN||'|'||Name||'|'||Amount||'|'||txid||'|'||REMARK FROM bank"));
 		assertTrue(new File(zcommon.Filepath, "1.png").exists());
-		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		ShadowSmsManager.TextSmsParams sms = lastSms();
 		assertEquals("9811111111", sms.getDestinationAddress());
 		assertEquals("Received with thanks from 1 : ASHA RAO : HILL ROAD : asha@mail.test Amount 500 By CHEQUE on " + TODAY, sms.getText());
 
@@ -147,7 +99,7 @@ public class TransactionTest {
 		assertEquals("-250.0|EXPENDITURE|-", one(db, "SELECT Amount||'|'||REMARK||'|'||Ch_No FROM transactiontable WHERE SN = 2"));
 		assertEquals("1|9822222222|-250.0|2|EXPENDITURE", one(db, "SELECT SN||'|'||Name||'|'||Amount||'|'||txid||'|'||REMARK FROM cash"));
 		assertFalse(new File(zcommon.Filepath, "2.png").exists());
-		sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		sms = lastSms();
 		assertEquals("9822222222", sms.getDestinationAddress());
 		assertTrue(sms.getText(), sms.getText().startsWith("Amount Paid to ") && sms.getText().contains(" Amount 250 By CASH"));
 
@@ -175,8 +127,8 @@ public class TransactionTest {
 		usermenu menu = TestSupport.login();
 		SQLiteDatabase db = shop(menu);
 		Activity entry = TestSupport.click(menu, R.id.btngr);
-		ShadowLooper.idleMainLooper();
-		select(entry, R.id.spby, "CHEQUE");
+		idle();
+		pick(entry, R.id.spby, "CHEQUE");
 		type(entry, R.id.txtamountedit, "75");
 		entry.findViewById(R.id.btnsavedata).performClick();
 		assertEquals("Please write Cheque Number", text(entry, R.id.txtinfo));
@@ -195,7 +147,7 @@ public class TransactionTest {
 		usermenu menu = TestSupport.login();
 		SQLiteDatabase db = shop(menu);
 		Activity entry = TestSupport.click(menu, R.id.btngr);
-		ShadowLooper.idleMainLooper();
+		idle();
 		String otherDay = TODAY.equals(zcommon.date2) ? zcommon.date1 : zcommon.date2;
 		Calendar other = Calendar.getInstance();
 		other.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(otherDay));
@@ -251,13 +203,13 @@ public class TransactionTest {
 				new Object[] { TODAY, TODAY, old });
 
 		Activity two = Robolectric.buildActivity(accountqueryaspertwodates.class).setup().get();
-		ShadowLooper.idleMainLooper();
+		idle();
 		two.findViewById(R.id.btnshow).performClick();
 		assertEquals("Total Data   2", two.getTitle().toString());
 		assertEquals("300.0", text(two, R.id.txttotal));
 		pickDate(two, R.id.btndatex, earlier);
-		select(two, R.id.spgroup, "SALES");
-		select(two, R.id.spname, "ASHA RAO");
+		pick(two, R.id.spgroup, "SALES");
+		pick(two, R.id.spname, "ASHA RAO");
 		two.findViewById(R.id.btnshow).performClick();
 		assertEquals("All Data as per Group, Head and Dates", text(two, R.id.txtinfo));
 		assertEquals("900.0", text(two, R.id.txttotal));
