@@ -649,7 +649,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		protected void onPostExecute(Void result) {
 			try {
-				if (v1.length > 0) {
+				if (msg == null && v1.length > 0) {
 					ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(MainActivityfordailyrecord.this, android.R.layout.simple_list_item_1,	v1);
 					txtinfo.setText(v1[0].toString());
 					dialogok = new Dialog(MainActivityfordailyrecord.this);
@@ -666,6 +666,7 @@ public class MainActivityfordailyrecord extends Activity{
 							dialogok.dismiss();
 						}
 					});
+				} else {
 					txtinfo.setText(msg);
 				}
 			} catch (Exception ex) {

@@ -622,7 +622,7 @@ private boolean fileExistsInBillingFolder(String fileName) {
 			@Override
 	        protected void onPostExecute(Void result) {
 	            try {
-	            	if(namexValues.length>0) {
+	            	if(msg==null && namexValues.length>0) {
 	            		new ArrayAdapter<String>(SignUp.this,
                         android.R.layout.simple_list_item_1, namexValues);
 	            		txtinfo.setText(namexValues[0].toString());
@@ -640,8 +640,9 @@ private boolean fileExistsInBillingFolder(String fileName) {
 		         	 			return;
 		         	 		}
 		         	 	   });
-		         	 		txtinfo.setText(msg);		            	
-	            	}	            	               	         	 		
+	            	} else {
+	            		txtinfo.setText(msg);
+	            	}
 	            }
 	            catch(Exception e) {
 	            	msg = msg + e.getMessage().toString();	            	

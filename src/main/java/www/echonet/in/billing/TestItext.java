@@ -26,6 +26,13 @@ public class TestItext extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.developer);
+        // DEST is resolved against the app's files folder: the process working folder is not writable.
+        File file = new File(getFilesDir(), DEST);
+        file.getParentFile().mkdirs();
+        try {
+            createPdf(file.getPath());
+        } catch (IOException | DocumentException e) {
+        }
     }
     
     public static void main(String[] args) throws IOException, DocumentException {

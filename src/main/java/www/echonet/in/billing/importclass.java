@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -224,7 +226,7 @@ public class importclass extends Activity {
 							Toast.LENGTH_SHORT).show();
 					File pdfPath=new File(Environment.getExternalStorageDirectory()+"/"+"member.xls");
 					final Intent intent = new Intent(Intent.ACTION_VIEW)
-							.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel"); 
+							.setDataAndType(FileProvider.getUriForFile(importclass.this, getPackageName() + ".fileprovider", file),"application/vnd.ms-excel").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); 
 					startActivity(intent);
 				} catch(SQLiteException se) {
 
@@ -324,8 +326,8 @@ public class importclass extends Activity {
 					File pdfPath=new File(Environment.getExternalStorageDirectory()+"/"+"transaction.xls");
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 
-					intent.setDataAndType(Uri.fromFile(file),
-					"application/vnd.ms-excel");
+					intent.setDataAndType(FileProvider.getUriForFile(importclass.this, getPackageName() + ".fileprovider", file),
+					"application/vnd.ms-excel").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(intent);
 				} catch(SQLiteException se) {
 
@@ -594,8 +596,8 @@ public class importclass extends Activity {
 					File pdfPath=new File(Environment.getExternalStorageDirectory()+"/"+"bill.xls");
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 
-					intent.setDataAndType(Uri.fromFile(file),
-					"application/vnd.ms-excel");
+					intent.setDataAndType(FileProvider.getUriForFile(importclass.this, getPackageName() + ".fileprovider", file),
+					"application/vnd.ms-excel").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(intent);
 				} catch(SQLiteException se) {
 
@@ -637,7 +639,7 @@ public class importclass extends Activity {
 		button_sharegr.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				sharetransactiondata();
+				sharegroupdata();
 			}
 		});
 		Button button_import=(Button) findViewById(R.id.btnimportx);
@@ -1175,9 +1177,10 @@ public class importclass extends Activity {
 				} catch (IOException e) {}
 			}
 			// A last row matching an existing PHONE and REMARK ends the method here, without the
-			// "Imported" message.
+			// "Imported" message, rownumber put back for the next import.
 			boolean itemexist = getduplicatedata(PHONE, REMARK); 
 			if(itemexist) {
+				rownumber=0;
 				return;
 			}
 			try {  
@@ -1240,9 +1243,8 @@ public class importclass extends Activity {
 							if(rownumber==0) { 
 							} 
 							else {
-								// Only files with a single row are restored; any further row stops the import here
-								String previousrow = null;
-								previousrow.replace("&", "-");
+								// A new row starts: store the previous one
+								sampleDB.execSQL("INSERT INTO accounttable Values (?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { String.valueOf(getlastidtransaction()), String.valueOf(group), String.valueOf(name), String.valueOf(by), String.valueOf(CH_NO), String.valueOf(date), String.valueOf(amount), String.valueOf(remark) });
 							}
 						} catch (SQLiteException se ) {
 							Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -1393,6 +1395,7 @@ public class importclass extends Activity {
 			} 
 			boolean itemexist = getduplicatedata(col5, col6); 
 			if(itemexist) {
+				rownumber=0;
 				return;
 			}
 			try {
@@ -1456,18 +1459,16 @@ public class importclass extends Activity {
 							if(rownumber==0) { 
 							} 
 							else { 
-								String billallwith = "INSERT INTO billtable  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+								String billallwith = "INSERT INTO billtable (_id, Serial, ICode, ItemName, CostPerUnit, Quantity, CustomerName, Remark, Remarkdate, day, month) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 								// The colN names are only labels. The insert puts the file's
 								// values back in file order: value 1 into table position 1, value
 								// 2 (held in col3) into position 2, and so on, with value 10
-								// (col2) at position 10. Position 11 is "-" for every row flushed
-								// here; only the final row gets its own 11th value.
+								// (col2) at position 10 and value 11 (col4) at position 11.
 								sampleDB.execSQL(billallwith, new Object[] { numericArg(col1), numericArg(col3), String.valueOf(col5),
 										numericArg(col6), numericArg(col7), String.valueOf(col8), String.valueOf(col9),
-										String.valueOf(col10), numericArg(col11), numericArg(col2), "-" });
-								// col4 only reaches the final insert. Setting it here means that
-								// if the last row has no 11th value, it ends with "-" like the
-								// others.
+										String.valueOf(col10), numericArg(col11), numericArg(col2), String.valueOf(col4) });
+								// Reset so that a row with no 11th value gets "-" rather than
+								// the previous row's.
 								col4="-";
 							}
 						} catch (SQLiteException se ) {
@@ -1508,8 +1509,7 @@ public class importclass extends Activity {
 			} 
 			{
 				try {
-					String billallwith = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					// The last row keeps its own 11th value, col4, instead of "-".
+					String billallwith = "INSERT INTO billtable (_id, Serial, ICode, ItemName, CostPerUnit, Quantity, CustomerName, Remark, Remarkdate, day, month) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(billallwith, new Object[] { numericArg(col1), numericArg(col3), String.valueOf(col5),
 							numericArg(col6), numericArg(col7), String.valueOf(col8), String.valueOf(col9),
 							String.valueOf(col10), numericArg(col11), numericArg(col2), String.valueOf(col4) });
@@ -1577,7 +1577,7 @@ public class importclass extends Activity {
 								// The rate is looked up by the item name from the previous line,
 								// and is 0.0 when no item has that name.
 								String itemrate= String.valueOf(getitemcostaspername(col3));
-								String billallwith = "INSERT INTO billtable  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+								String billallwith = "INSERT INTO billtable (_id, Serial, ItemName, CostPerUnit, Quantity, CustomerName, Remark, Remarkdate, day, month, Groupofbill) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 								sampleDB.execSQL(billallwith, new Object[] { numericArg(billserial), numericArg(col2), String.valueOf(col3),
 										numericArg(itemrate), numericArg(col5), String.valueOf(col6), String.valueOf(col7),
 										String.valueOf(col8), numericArg(col9), numericArg(col10), "-" });  
@@ -1632,7 +1632,7 @@ public class importclass extends Activity {
 			String itemrate= String.valueOf(getitemcostaspername(col3));
 			{
 				try {  
-					String billallwith = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+					String billallwith = "INSERT INTO billtable (_id, Serial, ItemName, CostPerUnit, Quantity, CustomerName, Remark, Remarkdate, day, month, Groupofbill) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(billallwith, new Object[] { numericArg(billserial), numericArg(col2), String.valueOf(col3),
 							numericArg(itemrate), numericArg(col5), String.valueOf(col6), String.valueOf(col7),
 							String.valueOf(col8), numericArg(col9), numericArg(col10), String.valueOf(col11) }); 
@@ -1696,9 +1696,8 @@ public class importclass extends Activity {
 							if(rownumber==0) { 
 							} 
 							else {
-								// Only files with a single row are restored; any further row stops the import here
-								String previousrow = null;
-								previousrow.replace("&", "-");
+								// A new row starts: store the previous one
+								sampleDB.execSQL("INSERT INTO grouptable  Values (?, ?)", new Object[] { String.valueOf(getlastidgroup()), String.valueOf(groupname) });
 							}
 						} catch (SQLiteException se ) {
 							Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -1882,7 +1881,7 @@ public class importclass extends Activity {
 		File filelocation = new File(imagelog); 
 		if(filelocation.exists()) {
 			share.setType("application/txt");
-			Uri path = Uri.parse("file://"+imagelog);
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
 			share.putExtra(Intent.EXTRA_STREAM, path);
 			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
 			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 
@@ -1897,7 +1896,22 @@ public class importclass extends Activity {
 		File filelocation = new File(imagelog); 
 		if(filelocation.exists()) {
 			share.setType("application/txt");
-			Uri path = Uri.parse("file://"+imagelog);
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
+			share.putExtra(Intent.EXTRA_STREAM, path);
+			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
+			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 
+			startActivity(Intent.createChooser(share, "Share File"));
+		}
+	}
+	private void sharegroupdata() {
+		String my_file_name= spgr.getSelectedItem().toString();  
+		Intent share = new Intent(Intent.ACTION_SEND);
+
+		String imagelog=GROUPSUBDIRECTORY + "/"+my_file_name;
+		File filelocation = new File(imagelog); 
+		if(filelocation.exists()) {
+			share.setType("application/txt");
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
 			share.putExtra(Intent.EXTRA_STREAM, path);
 			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
 			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 
@@ -1912,7 +1926,7 @@ public class importclass extends Activity {
 		File filelocation = new File(imagelog); 
 		if(filelocation.exists()) {
 			share.setType("application/txt");
-			Uri path = Uri.parse("file://"+imagelog);
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
 			share.putExtra(Intent.EXTRA_STREAM, path);
 			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
 			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 
@@ -1927,7 +1941,7 @@ public class importclass extends Activity {
 		File filelocation = new File(imagelog); 
 		if(filelocation.exists()) {
 			share.setType("application/txt");
-			Uri path = Uri.parse("file://"+imagelog);
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
 			share.putExtra(Intent.EXTRA_STREAM, path);
 			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
 			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 
@@ -1942,7 +1956,7 @@ public class importclass extends Activity {
 		File filelocation = new File(imagelog); 
 		if(filelocation.exists()) {
 			share.setType("application/txt");
-			Uri path = Uri.parse("file://"+imagelog);
+			Uri path = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", filelocation);
 			share.putExtra(Intent.EXTRA_STREAM, path);
 			share.putExtra(Intent.EXTRA_SUBJECT, my_file_name);
 			share.putExtra(Intent.EXTRA_TEXT, my_file_name); 

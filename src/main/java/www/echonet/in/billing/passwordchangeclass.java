@@ -146,9 +146,6 @@ ArrayList<String> arylist = new ArrayList<String>();
 		    	  }
 		      // Resets the flag so the next run starts without an error.
 		      errored=false;
-
-		  	// Replaces whichever message was set above with loginStatus, which starts as "-".
-		  	txtinfo.setText(loginStatus.toString());
 	    }
 
 	    @Override

@@ -683,8 +683,7 @@ public class usermenu extends Activity {
 
 		try {
 			
-			File dbFile = new File("//data/data/www.echonet.in.billing/databases",
-					zcommon.NAMEX);
+			File dbFile = getDatabasePath(zcommon.Maindatabase);
 			File exportDir = new File(Environment.getExternalStorageDirectory()
 					+ "/Download/Billing");
 			if (!exportDir.canWrite()) {
@@ -723,7 +722,7 @@ public class usermenu extends Activity {
 								 
 								Intent shareIntent = new Intent();
 								shareIntent.setAction(Intent.ACTION_SEND);
-								shareIntent.setType("application/pdf");
+								shareIntent.setType("application/octet-stream");
 								shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 								shareIntent.setPackage("com.whatsapp");
 								startActivity(shareIntent);
@@ -790,8 +789,7 @@ public class usermenu extends Activity {
 					+ "/Download/Billing");
 			String filename = Environment.getExternalStorageDirectory()
 					+ "/Download/Billing/" + zcommon.NAMEX;
-			File dbFile = new File("//data/data/www.echonet.in.billing/databases",
-					zcommon.NAMEX);
+			File dbFile = getDatabasePath(zcommon.Maindatabase);
 			File file = new File(src, zcommon.NAMEX);
 
 			if (file.exists()) {
