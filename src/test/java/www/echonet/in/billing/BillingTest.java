@@ -9,16 +9,13 @@ import static www.echonet.in.billing.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -29,13 +26,8 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager.TextSmsParams;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +52,6 @@ public class BillingTest {
 
 	private usermenu menu;
 	private SQLiteDatabase db;
-	private Downloads downloads;
 
 	@Before
 	public void setUp() {
@@ -73,7 +63,7 @@ public class BillingTest {
 		makeItem("SOAP01", "SOAP", "25", "40", "0");
 		assertEquals(3, count("SELECT count(*) FROM itemtable WHERE GROUP_ = ?", "GROCERY"));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		downloads = Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(TestSupport.MediaStoreStandIn.class, MediaStore.AUTHORITY);
 	}
 
 	@Test
@@ -113,7 +103,7 @@ public class BillingTest {
 		photo.eraseColor(Color.BLUE);
 		shadowOf(b).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		press(b, R.id.btnaddpre);
-		assertTrue(downloads.names().contains("Download/Prescription/1.txt"));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/Prescription/1.txt").exists());
 
 		// the PDF: bill page with the image page after it, opened in a viewer
 		press(b, R.id.btnpdf);
@@ -384,92 +374,6 @@ public class BillingTest {
 		String flat = text.replaceAll("\\s+", " ");
 		for (String part : parts) {
 			assertTrue("'" + part + "' not in: " + flat, flat.contains(part));
-		}
-	}
-
-	/** The device's Downloads collection: files saved by name under a relative path, kept in the cache folder. */
-	public static class Downloads extends ContentProvider {
-		private final List<String[]> rows = new ArrayList<>(); // display name, relative path
-
-		List<String> names() {
-			List<String> names = new ArrayList<>();
-			for (String[] row : rows) {
-				if (row != null) {
-					names.add(row[1] + row[0]);
-				}
-			}
-			return names;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
-			String path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-			if ("text/plain".equals(values.getAsString(MediaStore.MediaColumns.MIME_TYPE)) && !name.endsWith(".txt")) {
-				name = name + ".txt";
-			}
-			rows.add(new String[] { name, path.endsWith("/") ? path : path + "/" });
-			Uri item = ContentUris.withAppendedId(uri, rows.size());
-			File file = new File(getContext().getCacheDir(), "download-" + rows.size());
-			ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
-			resolver.registerOutputStreamSupplier(item, () -> {
-				try {
-					return new FileOutputStream(file);
-				} catch (FileNotFoundException e) {
-					throw new AssertionError(e);
-				}
-			});
-			resolver.registerInputStreamSupplier(item, () -> {
-				try {
-					return new FileInputStream(file);
-				} catch (FileNotFoundException e) {
-					throw new AssertionError(e);
-				}
-			});
-			return item;
-		}
-
-		private List<Integer> find(String selection, String[] args) {
-			List<Integer> ids = new ArrayList<>();
-			for (int i = 0; i < rows.size(); i++) {
-				if (rows.get(i) != null && rows.get(i)[0].equals(args[0]) && rows.get(i)[1].equals(args[1])) {
-					ids.add(i + 1);
-				}
-			}
-			return ids;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.MediaColumns._ID });
-			for (int id : find(selection, args)) {
-				cursor.addRow(new Object[] { id });
-			}
-			return cursor;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			List<Integer> ids = find(selection, args);
-			for (int id : ids) {
-				rows.set(id - 1, null);
-			}
-			return ids.size();
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "text/plain";
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 }

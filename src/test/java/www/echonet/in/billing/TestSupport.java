@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -21,9 +27,14 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -199,5 +210,114 @@ public final class TestSupport {
 	/** The last SMS sent. */
 	public static ShadowSmsManager.TextSmsParams lastSms() {
 		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+	}
+
+	/**
+	 * Test-only stand-in for the device's MediaStore (authority "media"): Robolectric's resolver keeps
+	 * no rows or files for MediaStore.Downloads (insert only records the call, query gives null and
+	 * openOutputStream finds no provider). Like MediaStore, it adds ".txt" to a text/plain name, ends
+	 * RELATIVE_PATH with "/" and keeps each file at external storage/RELATIVE_PATH/DISPLAY_NAME.
+	 */
+	public static class MediaStoreStandIn extends ContentProvider {
+		private final List<ContentValues> rows = new ArrayList<>();
+		private long nextId = 1;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		private File file(ContentValues row) {
+			return new File(Environment.getExternalStorageDirectory(), row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)
+					+ row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+		}
+
+		private boolean matches(ContentValues row, String selection, String[] args) {
+			if (selection == null) {
+				return true;
+			}
+			String[] terms = selection.split(" AND ");
+			for (int i = 0; i < terms.length; i++) {
+				if (!args[i].equals(row.getAsString(terms[i].replace("=?", "").trim()))) {
+					return false;
+				}
+			}
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			ContentValues row = new ContentValues(values);
+			String name = row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+			if ("text/plain".equals(row.getAsString(MediaStore.MediaColumns.MIME_TYPE)) && !name.endsWith(".txt")) {
+				row.put(MediaStore.MediaColumns.DISPLAY_NAME, name + ".txt");
+			}
+			String path = row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+			row.put(MediaStore.MediaColumns.RELATIVE_PATH, path.endsWith("/") ? path : path + "/");
+			row.put(MediaStore.MediaColumns._ID, nextId);
+			File file = file(row);
+			file.getParentFile().mkdirs();
+			rows.add(row);
+			Uri item = ContentUris.withAppendedId(uri, nextId++);
+			// the resolver's streams for the item are its file (ParcelFileDescriptor.open needs JDK internals here)
+			shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+				try {
+					return new FileOutputStream(file);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			});
+			shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> {
+				try {
+					return new FileInputStream(file);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			});
+			return item;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			for (ContentValues row : rows) {
+				if (matches(row, selection, args)) {
+					Object[] values = new Object[projection.length];
+					for (int i = 0; i < projection.length; i++) {
+						values[i] = row.get(projection[i]);
+					}
+					cursor.addRow(values);
+				}
+			}
+			return cursor;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			int n = 0;
+			for (Iterator<ContentValues> it = rows.iterator(); it.hasNext();) {
+				ContentValues row = it.next();
+				if (matches(row, selection, args)) {
+					file(row).delete();
+					it.remove();
+					n++;
+				}
+			}
+			return n;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		int count() {
+			return rows.size();
+		}
 	}
 }
