@@ -158,8 +158,8 @@ public class allaccount extends Activity {
 		        public void onItemClick(AdapterView<?> parent, View view,
 		          int position, long id) {
 		          Bundle bundle = new Bundle();
-		            // serial carries the row's COL_ID value. Every extra is sent as a string.
-		            bundle.putString("serial", COL_IDx[position].toString());
+		            // SN carries the row's COL_ID value. Every extra is sent as a string.
+		            bundle.putString("SN", COL_IDx[position].toString());
 		            bundle.putString("Grp", Grp[position].toString());
 		            bundle.putString("Namex", Namex[position].toString());
 		            bundle.putString("by_", by_[position].toString());

@@ -280,6 +280,8 @@ public class dataentryclass extends Activity {
             txtemail.setText(stremail.toString());
             // The stored phone carries the country code, which updatedata puts in front again.
             txtphone.setText(strphone.substring(strphone.indexOf(" ") + 1));
+            String[] codes = getResources().getStringArray(R.array.country_code);
+            for (int i = 0; i < codes.length; i++) if (strphone.startsWith(codes[i] + " ")) ((Spinner) findViewById(R.id.spcountry)).setSelection(i);
             txtremark.setText(strremark.toString());
             txtdate.setText(strremarkdate);
             if (!groupparray.contains(strgroup)) ((ArrayAdapter<String>) spgroup.getAdapter()).add(strgroup);

@@ -592,8 +592,8 @@ public class entrybank extends Activity {
 								.parseInt(spbillnum.getSelectedItem()
 										.toString());
 
-						// The amount field is prefilled with the sum of FEEAMOUNT over every
-						// billtable row with this bill SN.
+						// The amount field is prefilled with the bill's amount: each line less its
+						// discount, plus CGST (day) and SGST (month).
 						total = gettotalamountofbill(sn);
 						txtamountedit.setText(total.toString());
 					} catch (Exception e) {
@@ -1055,7 +1055,8 @@ public class entrybank extends Activity {
 	public Double gettotalamountofbill(Integer sn) {
 		Double total = 0.00;
 		Cursor cur1 = sampleDB.rawQuery(
-				"SELECT sum(FEEAMOUNT)FROM billtable where SN = " + sn, null);
+				"SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM billtable where _id = ?",
+				new String[] { String.valueOf(sn) });
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			total = cur1.getDouble(0);

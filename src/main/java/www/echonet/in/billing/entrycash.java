@@ -725,8 +725,8 @@ public class entrycash extends Activity {
 						transfervalue = Integer.parseInt(spbillnum
 								.getSelectedItem().toString());
 
-						// The amount field is filled with the sum of FEEAMOUNT for that bill. A
-						// bill with no billtable rows sums to NULL, which reads as 0.0.
+						// The amount field is filled with the bill's amount. A bill with no
+						// billtable rows sums to NULL, which reads as 0.0.
 						total = gettotalamountofbill(transfervalue);
 
 						txtamountedit.setText(total.toString());
@@ -1338,9 +1338,9 @@ public class entrycash extends Activity {
 
 		Double total = 0.00;
 
-		// billnumber is an Integer, so only digits and an optional minus sign reach the SQL text.
-		Cursor cursor = sampleDB.rawQuery("SELECT sum(FEEAMOUNT)FROM "
-				+ "billtable" + " where SN = " + billnumber + "", null);
+		// each line less its discount, plus CGST (day) and SGST (month)
+		Cursor cursor = sampleDB.rawQuery("SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM "
+				+ "billtable" + " where _id = ?", new String[] { String.valueOf(billnumber) });
 
 		if (cursor != null) {
 			cursor.moveToFirst();

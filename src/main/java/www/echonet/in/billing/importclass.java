@@ -422,6 +422,7 @@ public class importclass extends Activity {
 									sheet.addCell(new Label(6, rowposition, ""));
 									++rowposition;
 									++i;
+									lastbill = COL_ID;
 								}
 								// A new bill id closes the previous bill with its totals
 								if(!(ITEMSERIALNO.equalsIgnoreCase(lastbill))) {
@@ -1982,11 +1983,11 @@ public class importclass extends Activity {
 		try {    
 			sampleDB= openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// Maps an item code to its name: the code is matched against Name and ADDRESS is
-			// returned. When the query fails, the default "-" is returned.
+			// returned. When no item matches or the query fails, the default "-" is returned.
 			Cursor cursor = sampleDB.rawQuery("SELECT ADDRESS from itemtable where Name = ?", new String[] { String.valueOf(a) });
 			if (cursor != null) {
-				cursor.moveToFirst();
-				cnt=cursor.getString(0);
+				if (cursor.moveToFirst())
+					cnt=cursor.getString(0);
 			}
 		} catch (SQLiteException se ) {
 			Toast.makeText(getBaseContext(), se.toString(), Toast.LENGTH_LONG).show();

@@ -1807,7 +1807,7 @@ public class querybill extends Activity {
 						sheet.addCell(new Label(3, x, cpu));
 						sheet.addCell(new Label(4, x, qty));
 						sheet.addCell(new Label(5, x, tax));
-						sheet.addCell(new Label(6, x, String.valueOf(total)));
+						sheet.addCell(new Label(6, x, zcommon.df.format(total)));
 
 						totalsingle = totalsingle + total;
 						// Rounded to whole units after every line, so 10.4 + 10.4 shows 20.

@@ -500,7 +500,7 @@ public class querytransaction extends Activity {
                             else
                             {
 
-                                if (sumtotal != 0 ) {
+                                if (c.getPosition() > 0) {
                                     sheet.addCell(new Label(0, i+1, ""));
                                     sheet.addCell(new Label(1, i+1, ""));
                                     sheet.addCell(new Label(2, i+1, ""));
@@ -676,7 +676,7 @@ public class querytransaction extends Activity {
                 }
                 else
                 {
-                    if(c.getPosition() != 0 && sumtotal != 0 )
+                    if(c.getPosition() > 0)
                     {
                         sumtotal=0;
 

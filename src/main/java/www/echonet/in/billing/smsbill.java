@@ -359,10 +359,10 @@ public class smsbill extends Activity {
 				     }
 					
 					// the bill's amount: each line less its discount, plus CGST (day) and SGST (month)
-					Cursor s = sampleDB.rawQuery("SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM billtable where _id = ?", bill);
+					Cursor s = sampleDB.rawQuery("SELECT round(sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0)) FROM billtable where _id = ?", bill);
 					if (s != null && s.moveToFirst()) 
 					{
-					   Double sumbill = s.getDouble(0);
+					   Double sumbill = (double) s.getInt(0);
 					  
 					   message = "Society Bill for " + flatwing + " of Amount " + sumbill + " due on " + lastdate  ;
 				    }

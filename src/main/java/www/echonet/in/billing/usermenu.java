@@ -722,7 +722,7 @@ public class usermenu extends Activity {
 								 
 								Intent shareIntent = new Intent();
 								shareIntent.setAction(Intent.ACTION_SEND);
-								shareIntent.setType("application/octet-stream");
+								shareIntent.setType("application/pdf");
 								shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 								shareIntent.setPackage("com.whatsapp");
 								startActivity(shareIntent);
@@ -756,11 +756,9 @@ public class usermenu extends Activity {
 			File data = Environment.getDataDirectory();
 
 			if (sd.canWrite()) {
-				String currentDBPath = "//data//www.echonet.in.billing//databases//"
-						+ zcommon.Maindatabase;
 				String backupDBPath = zcommon.societyname + zcommon.date1;
 				
-				File currentDB = new File(data, currentDBPath);
+				File currentDB = getDatabasePath(zcommon.Maindatabase);
 				File backupDB = new File(sd, backupDBPath);
 
 				if (currentDB.exists()) {

@@ -295,7 +295,6 @@ public class zcommon {
 		file.delete();
 		String[] bill = { String.valueOf(billNo) };
 		DecimalFormat money = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-		DecimalFormat whole = new DecimalFormat("#");
 		SQLiteDatabase db = activity.openOrCreateDatabase(Maindatabase, Context.MODE_PRIVATE, null);
 		Document doc = new Document();
 		try {
@@ -367,7 +366,7 @@ public class zcommon {
 				sgst += tax2;
 				String[] row = { String.valueOf(sr++), c.getString(0), money.format(c.getDouble(1)), c.getString(2),
 						money.format(discount), money.format(tax1), money.format(tax2),
-						money.format(Double.valueOf(whole.format(net + tax1 + tax2))) };
+						money.format(net + tax1 + tax2) };
 				int[] align = { Element.ALIGN_CENTER, Element.ALIGN_LEFT,
 						Element.ALIGN_RIGHT, Element.ALIGN_CENTER,
 						Element.ALIGN_RIGHT, Element.ALIGN_RIGHT,

@@ -99,6 +99,8 @@ public class BankCashTest {
 		pick(bank, R.id.spid, "1");
 		assertEquals("1 : ASHA : MG ROAD : asha@mail.test", text(bank, R.id.txtinfo));
 		assertEquals("[Bill No, 7]", items(bank, R.id.spbillnum).toString());
+		pick(bank, R.id.spbillnum, "7");
+		assertEquals("100.0", text(bank, R.id.txtamountedit));
 		save(bank, "1", "7", false, "CASH", "", "500", "sale", false);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(bank, R.id.txtamountedit));
@@ -187,6 +189,8 @@ public class BankCashTest {
 		Activity cash = TestSupport.click(menu, R.id.btncash);
 		pick(cash, R.id.spid, "1");
 		assertEquals("[Bill No, 7]", items(cash, R.id.spbillnum).toString());
+		pick(cash, R.id.spbillnum, "7");
+		assertEquals("100.0", text(cash, R.id.txtamountedit));
 		save(cash, "1", "7", false, "CASH", "", "300", "bill", false);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		save(cash, "2", null, true, "CASH", "", "45.5", "tea", false);

@@ -150,7 +150,7 @@ public class BillQueryTest {
 		}
 		wb.close();
 		assertTrue(all.toString(), all.toString().contains("Bill No   : 1") && all.toString().contains("SOAP")
-				&& all.toString().contains("OIL") && all.toString().contains("SALT"));
+				&& all.toString().contains("OIL") && all.toString().contains("SALT") && all.toString().contains("|424.80|"));
 		// totals as on the bills: discount and both taxes counted
 		assertEquals("[520.0, 168.0]", totals.toString());
 		Intent view = shadowOf(q).getNextStartedActivity();
@@ -227,6 +227,9 @@ public class BillQueryTest {
 		ShadowSmsManager.TextSmsParams sms = lastSms();
 		assertEquals("9800000002", sms.getDestinationAddress());
 		assertTrue(sms.getText(), sms.getText().startsWith("Society Bill for RAVI:9800000002:4 of Amount 168.0 due on " + TODAY));
+		pick(s, R.id.spbillto, "1");
+		press(s, R.id.btnbsms);
+		assertTrue(lastSms().getText(), lastSms().getText().startsWith("Society Bill for ASHA:9800000001:1 of Amount 520.0 due on "));
 	}
 
 	@Test
@@ -289,5 +292,6 @@ public class BillQueryTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("RAVI", ((TextView) row.findViewById(R.id.txtwebaddress)).getText().toString());
 		assertEquals("-200.0", ((TextView) row.findViewById(R.id.txt4)).getText().toString());
+		assertEquals("2", text(openRow(all, 1), R.id.txtse));
 	}
 }

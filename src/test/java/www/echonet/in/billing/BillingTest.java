@@ -114,7 +114,7 @@ public class BillingTest {
 		PdfReader reader = new PdfReader(pdf.getAbsolutePath());
 		assertEquals(2, reader.getNumberOfPages());
 		String page = PdfTextExtractor.getTextFromPage(reader, 1);
-		assertContains(page, "Bill No : 1", "Name : 9800000001", "RICE", "OIL", "15.00", "12.15", "Total", "291.00",
+		assertContains(page, "Bill No : 1", "Name : 9800000001", "RICE", "OIL", "15.00", "12.15", "132.00", "159.30", "Total", "291.00",
 				"Paid 0.00", "Balance 291.00", zcommon.Instruction1);
 		assertFalse(page.contains("SOAP"));
 

@@ -148,6 +148,7 @@ public class MembersTest {
 		addCustomerGroups("regular", "wholesale");
 		dataentryclass entry = memberEntry();
 		addMember(entry, "asha", "mg road", "", "9800000001", "WHOLESALE");
+		pick(entry, R.id.spcountry, "United Kingdom");
 		addMember(entry, "ravi", "link road", "", "9800000002", "REGULAR");
 		db.execSQL("UPDATE member SET REMARK_Date = '2026-05-01' WHERE _id = 1");
 
@@ -160,7 +161,7 @@ public class MembersTest {
 		answer(R.id.btnyes);
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("1|ASHA|STATION ROAD|91 9800000001|GOLD|2026-05-01|WHOLESALE",
-				"2|RAVI|LINK ROAD|91 9800000002|-|" + rows(db, "SELECT REMARK_Date FROM member WHERE _id = 2").get(0) + "|REGULAR"),
+				"2|RAVI|LINK ROAD|44 9800000002|-|" + rows(db, "SELECT REMARK_Date FROM member WHERE _id = 2").get(0) + "|REGULAR"),
 				rows(db, "SELECT _id, Name, ADDRESS, PHONE, REMARK, REMARK_Date, GROUP_ FROM member ORDER BY _id"));
 
 		// Update with no member picked changes nothing.

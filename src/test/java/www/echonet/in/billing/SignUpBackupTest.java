@@ -162,7 +162,7 @@ public class SignUpBackupTest {
 		assertEquals(menu.getDatabasePath(zcommon.Maindatabase).length(), backup.length());
 		Intent share = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals("application/octet-stream", share.getType());
+		assertEquals("application/pdf", share.getType());
 		assertEquals("com.whatsapp", share.getPackage());
 		Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("www.echonet.in.billing.fileprovider", stream.getAuthority());
@@ -175,6 +175,11 @@ public class SignUpBackupTest {
 		TestSupport.answer(R.id.btnyes);
 		assertEquals("Restored", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of("1|FRIENDS", "2|FAMILY"), TestSupport.rows(shop(menu), "SELECT * FROM grouptable ORDER BY _id"));
+
+		// Back from the menu leaves a dated copy at the root of external storage
+		menu.onBackPressed();
+		File dated = new File(Environment.getExternalStorageDirectory(), zcommon.societyname + zcommon.date1);
+		assertEquals(menu.getDatabasePath(zcommon.Maindatabase).length(), dated.length());
 	}
 
 	private static void seedShop(SQLiteDatabase db) {
@@ -182,9 +187,11 @@ public class SignUpBackupTest {
 		db.execSQL("INSERT INTO member VALUES (2, 'BALU', 'FC ROAD', 'balu@mail.test', '91 9800000002', 'SILVER', '2026-05-03', 3, 5, 'FAMILY')");
 		db.execSQL("INSERT INTO accounttable VALUES (1, 'FRIENDS', 'ASHA', 'CASH', '11', '2026-04-02', '500', 'RENT')");
 		db.execSQL("INSERT INTO accounttable VALUES (2, 'FAMILY', 'BALU', 'BANK', '12', '2026-05-03', '250', 'FEES')");
-		db.execSQL("INSERT INTO billtable VALUES (1, 1, 'C1', 'SOAP', 12.5, 4, 'ASHA', 'R1', '2026-06-01', 5, 6, 'G', 0, 0, '-')");
-		db.execSQL("INSERT INTO billtable VALUES (1, 2, 'C2', 'OIL', 9, 2, 'ASHA', 'R1', '2026-06-01', 2, 6, 'G', 0, 0, '-')");
-		db.execSQL("INSERT INTO billtable VALUES (2, 1, 'C1', 'SOAP', 12.5, 1, 'BALU', 'R2', '2026-06-02', 1, 6, 'G', 0, 0, '-')");
+		// bills 5 and 6 only (1 to 4 deleted)
+		db.execSQL("INSERT INTO billtable VALUES (5, 1, 'C1', 'SOAP', 12.5, 4, 'ASHA', 'R1', '2026-06-01', 5, 6, 'G', 0, 0, '-')");
+		db.execSQL("INSERT INTO billtable VALUES (5, 2, 'C2', 'OIL', 9, 2, 'ASHA', 'R1', '2026-06-01', 2, 6, 'G', 0, 0, '-')");
+		db.execSQL("INSERT INTO billtable VALUES (6, 1, 'C1', 'SOAP', 12.5, 1, 'BALU', 'R2', '2026-06-02', 1, 6, 'G', 0, 0, '-')");
+		db.execSQL("INSERT INTO itemtable VALUES (1, 'C2', 'OIL', 9, 10, '-', '-', 0, 0, '-')");
 		db.execSQL("INSERT INTO grouptable VALUES (1, 'FRIENDS'), (2, 'FAMILY')");
 	}
 
@@ -223,6 +230,12 @@ public class SignUpBackupTest {
 		for (String folder : new String[] { "MEMBERDATASUBDIRECTORY", "TRANSACTIONSUBDIRECTORY", "BILLSUBDIRECTORY", "GROUPSUBDIRECTORY" }) {
 			sameFolders(folder);
 		}
+		// a customer's bill received over Bluetooth: the known item code C2 and an unknown one
+		File received = new File(staticString(importclass.class, "CUSTOMERBILLUBDIRECTORY"));
+		received.mkdirs();
+		String line = "<row><col>9</col><col>%d</col><col>%s</col><col>0</col><col>2</col><col>ASHA</col><col>R</col>"
+				+ "<col>2026-06-01</col><col>0</col><col>0</col><col>-</col></row>";
+		Files.write(new File(received, "cb.txt").toPath(), ("<rows>" + String.format(line, 1, "C2") + String.format(line, 2, "ZZ9") + "</rows>").getBytes());
 		importclass screen = Robolectric.buildActivity(importclass.class).setup().get();
 		File ext = Environment.getExternalStorageDirectory();
 
@@ -250,7 +263,7 @@ public class SignUpBackupTest {
 				totals.add(bills.getCell(4, r).getContents() + "|" + bills.getCell(5, r).getContents() + "|" + bills.getCell(6, r).getContents());
 			}
 		}
-		// bill 1: 12.5 x 4 + 5 and 9 x 2 + 2; bill 2: 12.5 x 1 + 1
+		// bill 5: 12.5 x 4 + 5 and 9 x 2 + 2; bill 6: 12.5 x 1 + 1
 		assertEquals(List.of("68.0|7.0|75.0", "12.5|1.0|13.5"), totals);
 
 		// restore: the placeholder entry imports nothing, a chosen backup brings the rows back
@@ -290,6 +303,9 @@ public class SignUpBackupTest {
 		TestSupport.pick(screen, R.id.spbill, "Bill : " + today("dd-MMM-yyyy") + ".txt");
 		TestSupport.press(screen, R.id.btnrestorebilldata);
 		assertEquals(billRows, TestSupport.rows(shop(screen), billQuery));
+		TestSupport.pick(screen, R.id.spcusbill, "cb.txt");
+		TestSupport.press(screen, R.id.btngetcustomerbill);
+		assertEquals(List.of("OIL", "-"), TestSupport.rows(db, "SELECT ItemName FROM billtable WHERE _id = 7 ORDER BY Serial"));
 
 		// share: a chooser over a content Uri of the chosen file
 		TestSupport.press(screen, R.id.btnsharemember);

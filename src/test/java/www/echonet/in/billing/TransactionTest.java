@@ -188,6 +188,17 @@ public class TransactionTest {
 				+ sheet.getCell(8, 4).getContents());
 		assertEquals("Grand Total 900.0", sheet.getCell(6, 6).getContents() + " " + sheet.getCell(7, 6).getContents());
 		book.close();
+
+		// a remark whose receipts sum to zero keeps its Total row and both lines
+		db.execSQL("INSERT INTO transactiontable VALUES (4, 'SALES', 'ASHA RAO', 'COUNTER', 'CASH', '-', ?, '300', 'OPENING'),"
+				+ " (5, 'SALES', 'BALU', 'COUNTER', 'CASH', '-', ?, '-300', 'OPENING')", new Object[] { TODAY, TODAY });
+		query.findViewById(R.id.btnexcel).performClick();
+		book = Workbook.getWorkbook(new File(zcommon.Filepath, "TransactionReceiptAndExpenditure.xls"));
+		sheet = book.getSheet("Transaction");
+		assertEquals("5 -300 Total 0.0 3 Grand Total 900.0", sheet.getCell(0, 5).getContents() + " " + sheet.getCell(7, 5).getContents() + " "
+				+ sheet.getCell(6, 6).getContents() + " " + sheet.getCell(7, 6).getContents() + " " + sheet.getCell(0, 8).getContents()
+				+ " " + sheet.getCell(6, 11).getContents() + " " + sheet.getCell(7, 11).getContents());
+		book.close();
 	}
 
 	@Test
