@@ -1055,7 +1055,7 @@ public class entrybank extends Activity {
 	public Double gettotalamountofbill(Integer sn) {
 		Double total = 0.00;
 		Cursor cur1 = sampleDB.rawQuery(
-				"SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM billtable where _id = ?",
+				"SELECT " + zcommon.BILLAMOUNT + " FROM billtable where _id = ?",
 				new String[] { String.valueOf(sn) });
 		if (cur1 != null) {
 			cur1.moveToFirst();

@@ -1338,8 +1338,7 @@ public class entrycash extends Activity {
 
 		Double total = 0.00;
 
-		// each line less its discount, plus CGST (day) and SGST (month)
-		Cursor cursor = sampleDB.rawQuery("SELECT sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0) FROM "
+		Cursor cursor = sampleDB.rawQuery("SELECT " + zcommon.BILLAMOUNT + " FROM "
 				+ "billtable" + " where _id = ?", new String[] { String.valueOf(billnumber) });
 
 		if (cursor != null) {

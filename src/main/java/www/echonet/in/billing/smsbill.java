@@ -358,8 +358,7 @@ public class smsbill extends Activity {
 						 lastdate = rs.getString(rs.getColumnIndex("LASTDATE"));
 				     }
 					
-					// the bill's amount: each line less its discount, plus CGST (day) and SGST (month)
-					Cursor s = sampleDB.rawQuery("SELECT round(sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0)) FROM billtable where _id = ?", bill);
+					Cursor s = sampleDB.rawQuery("SELECT round(" + zcommon.BILLAMOUNT + ") FROM billtable where _id = ?", bill);
 					if (s != null && s.moveToFirst()) 
 					{
 					   Double sumbill = (double) s.getInt(0);

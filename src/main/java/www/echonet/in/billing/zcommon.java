@@ -82,6 +82,9 @@ public class zcommon {
 
 	public static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
+	/** SQL for a bill's amount in billtable: each line less its discount, plus CGST (day) and SGST (month). */
+	public static final String BILLAMOUNT = "sum(CostPerUnit * Quantity * (100 - Discount) / 100.0 * (100 + day + month) / 100.0)";
+
 	// Folders under external storage; Filepath ends with "/"
 	public static String Filepath, MEMBERDATASUBDIRECTORY, BILLDIRECTORY, ITEMDIRECTORY;
 
