@@ -91,7 +91,8 @@ public class LoginSelectClass extends Activity {
 				final TextView txtimei = (TextView) findViewById(R.id.txtimei);
 				// The ID is put in a view and read back from it on click, so the customer extra
 				// always equals the text shown here.
-				txtimei.setText(telephonyManager.getDeviceId().toString());
+				final String deviceId = telephonyManager.getDeviceId();
+				txtimei.setText(deviceId != null ? deviceId : "");
 
 				// setting in a screen
 				final TextView txtdate = (TextView) findViewById(R.id.txtdate);

@@ -332,6 +332,8 @@ public class SignUpBackupTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE);
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		// a device that gives no ID
+		assertEquals("", TestSupport.text(Robolectric.buildActivity(LoginSelectClass.class).setup().get(), R.id.txtimei));
 		shadowOf(phone).setDeviceId("356938035643809");
 		LoginSelectClass start = Robolectric.buildActivity(LoginSelectClass.class).setup().get();
 		assertEquals("356938035643809", TestSupport.text(start, R.id.txtimei));
