@@ -199,6 +199,7 @@ public class MainActivityfordailyrecord extends Activity{
 							String dbName = zcommon.Logindatabase;
 							sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 							sampleDB.execSQL("Delete from DataTable ");
+							sampleDB.close();
 							dialogyesno.dismiss();
 						} catch (SQLiteException se) {
 						}
@@ -273,6 +274,7 @@ public class MainActivityfordailyrecord extends Activity{
 		Integer Activation = 0;
 
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS grouptable "
 					+ "(_id INTEGER  , Name TEXT PRIMARY KEY)");
@@ -281,12 +283,14 @@ public class MainActivityfordailyrecord extends Activity{
 
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS member "
 					+ "(_id INTEGER PRIMARY KEY , Name TEXT , ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, REMARK TEXT, REMARK_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)");
 		} catch (SQLiteException se) {
 		}
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS bank "
 					+ "(SN INTEGER PRIMARY KEY ,  Grp TEXT ,  Name TEXT ,  videbillnumber TEXT ,  by_ TEXT ,  Ch_No TEXT ,  Remark_Date DATETIME ,  Amount Double ,  txid INTEGER ,  REMARK TEXT  )");
@@ -294,6 +298,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		}
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS cash "
 					+ "(SN INTEGER PRIMARY KEY ,  Grp TEXT ,  Name TEXT ,  videbillnumber TEXT ,  by_ TEXT ,  Ch_No TEXT ,  Remark_Date DATETIME ,  Amount Double ,  txid INTEGER ,  REMARK TEXT  )");
@@ -301,6 +306,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		}
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS transactiontable "
 					+ "(SN INTEGER PRIMARY KEY ,  Grp TEXT ,  Name TEXT ,  videbillnumber TEXT ,  by_ TEXT ,  Ch_No TEXT ,  Remark_Date DATETIME ,  Amount Double ,  REMARK TEXT  )");
@@ -309,6 +315,7 @@ public class MainActivityfordailyrecord extends Activity{
 					Toast.LENGTH_LONG).show();
 		}
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS expenditure "
 					+ "(SN INTEGER ,  CHARGES TEXT ,  VALUEofCHARGES TEXT )");
@@ -317,6 +324,7 @@ public class MainActivityfordailyrecord extends Activity{
 					Toast.LENGTH_LONG).show();
 		}
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS nonmember "
 					+ "(SN INTEGER PRIMARY KEY ,  Name TEXT ,  wing TEXT ,  acco TEXT ,  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,  DOB DATETIME ,  DAY_ TEXT ,  MONTH_ TEXT ,  GROUP_ TEXT ,  doj TEXT ,  dol TEXT ,  nomname TEXT  ,  nomadd TEXT  ,  nomrel TEXT  )");
@@ -326,6 +334,7 @@ public class MainActivityfordailyrecord extends Activity{
 		}
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS supplier "
 					+ "(_id INTEGER PRIMARY KEY , Name TEXT , ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, REMARK TEXT, REMARK_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)");
@@ -334,6 +343,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS accounttable "
 					+ "( COL_ID INTEGER PRIMARY KEY , Grp TEXT, Name TEXT, by_ TEXT, Ch_No TEXT, Remark_Date DATE, Amount TEXT, Remark TEXT)");
@@ -341,6 +351,7 @@ public class MainActivityfordailyrecord extends Activity{
 		}
 
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS billtablebycustomer "
 					+ "(_id INTEGER  , Serial INTEGER , ItemName TEXT, CostPerUnit DOUBLE, Quantity INTEGER, CustomerName TEXT, Remark TEXT, Remarkdate DATE, day INTEGER, month INTEGER, Groupofbill TEXT)");
@@ -349,6 +360,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS itemtable "
 					+ "(_id INTEGER  , Name TEXT  PRIMARY KEY , ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, REMARK TEXT, REMARK_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)");
@@ -357,6 +369,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS receivetable "
 					+ "(_id INTEGER  , Name TEXT , ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, REMARK TEXT, REMARK_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)");
@@ -364,6 +377,7 @@ public class MainActivityfordailyrecord extends Activity{
 		}
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS billtable "
 					+ "(_id INTEGER  , Serial INTEGER , ICode TEXT, ItemName TEXT, CostPerUnit DOUBLE, Quantity INTEGER, CustomerName TEXT, Remark TEXT, Remarkdate DATE, day INTEGER, month INTEGER, Groupofbill TEXT, Discount DOUBLE, Advance DOUBLE, Other TEXT)");
@@ -373,6 +387,7 @@ public class MainActivityfordailyrecord extends Activity{
 
 		Activation = 0;
 		try {
+			closeSampleDB();
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS groupitemtable "
 					+ "(_id INTEGER  , Name TEXT PRIMARY KEY)");
@@ -380,6 +395,12 @@ public class MainActivityfordailyrecord extends Activity{
 
 		} catch (SQLiteException se) {
 
+		}
+	}
+
+	private void closeSampleDB() {
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
 		}
 	}
 
@@ -459,7 +480,7 @@ public class MainActivityfordailyrecord extends Activity{
 						txtuserid.setText(zcommon.Userid);
 
 						zcommon.Maindatabase = zcommon.NAMEX;
-						if (zcommon.NAMEX != "") {
+						if (zcommon.NAMEX != null && !zcommon.NAMEX.equals("")) {
 							zcommon.Maindatabase = zcommon.NAMEX;
 							CreateTable(zcommon.NAMEX);
 							sampleDB.close();
@@ -471,6 +492,11 @@ public class MainActivityfordailyrecord extends Activity{
 					sampleDB.close();
 				}
 			} catch (SQLiteException se) {
+			} finally {
+				if (cur != null) {
+					cur.close();
+				}
+				closeSampleDB();
 			}
 		} catch (Exception ex) {
 			Toast.makeText(getBaseContext(), ex.toString(), Toast.LENGTH_LONG)
@@ -487,6 +513,7 @@ public class MainActivityfordailyrecord extends Activity{
 		} catch (SQLiteException se) {
 		}
 
+		closeSampleDB();
 		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
 
 		try {
@@ -515,6 +542,8 @@ public class MainActivityfordailyrecord extends Activity{
 				zcommon.Password = Decryptx(zcommon.Password , 27L);
 			}
 		}
+		cur.close();
+		sampleDB.close();
 
 		if (uid.equalsIgnoreCase(zcommon.Userid) && pwd.equalsIgnoreCase(zcommon.Password)) {
 			loadPreferences();
