@@ -65,14 +65,17 @@ public class QRCodeGenerator extends Activity {
             if (!isNumeric(txtcountnum.getText().toString())) {return;}
 
             try {
-                // Only SQLiteException is caught here. Any other exception from the PDF builder
-                // propagates.
+                // Only NumberFormatException and SQLiteException are caught here. Any other
+                // exception from the PDF builder propagates.
                 zcommon.createQRPdfFromToCount("QRCodeOfItem",
                         Integer.parseInt(spfrom.getSelectedItem().toString()),
                         Integer.parseInt(spto.getSelectedItem().toString()),
                         Integer.parseInt(txtcountnum.getText().toString()),
                         QRCodeGenerator.this);
+            } catch (NumberFormatException e) {
+                Toast.makeText(QRCodeGenerator.this, "Please enter whole numbers", Toast.LENGTH_SHORT).show();
             } catch (SQLiteException e) {
+                Toast.makeText(QRCodeGenerator.this, "Error creating PDF", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -99,7 +102,10 @@ public class QRCodeGenerator extends Activity {
                             Integer.parseInt(spto.getSelectedItem().toString()),
                             Integer.parseInt(txtcountnum.getText().toString()),
                             QRCodeGenerator.this);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(QRCodeGenerator.this, "Please enter whole numbers", Toast.LENGTH_SHORT).show();
                 } catch (SQLiteException e) {
+                    Toast.makeText(QRCodeGenerator.this, "Error creating PDF", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -144,6 +150,10 @@ public class QRCodeGenerator extends Activity {
                     arrayfrom.add(cursor.getString(cursor.getColumnIndex("_id")));
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
+            sampleDB.close();
 
             ArrayAdapter<String> adapterfrom=new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arrayfrom);
             spfrom.setAdapter(adapterfrom);

@@ -404,6 +404,9 @@ public class ItemsTest {
 		type(labels, R.id.txtcountnum, "two");
 		press(labels, R.id.generateBtn);
 		assertFalse(billing("QRCodeOfItem.pdf").exists());
+		type(labels, R.id.txtcountnum, "1.5"); // a number, but not a whole one
+		press(labels, R.id.generateBtn);
+		assertEquals("Please enter whole numbers", ShadowToast.getTextOfLatestToast());
 
 		pick(labels, R.id.spfrom, "1");
 		pick(labels, R.id.spto, "2");
