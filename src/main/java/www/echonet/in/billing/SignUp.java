@@ -2,6 +2,7 @@ package www.echonet.in.billing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +103,11 @@ public class SignUp extends Activity {
 		    	public void onClick(View v) {
 		    		CAMERA_REQUEST=1;
 		    		Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
-		    		startActivityForResult(intent, CAMERA_REQUEST);
+		    		try {
+		    			startActivityForResult(intent, CAMERA_REQUEST);
+		    		} catch (ActivityNotFoundException e) {
+		    			startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), CAMERA_REQUEST);
+		    		}
 		    	}}); 	 
 		 
 		 ImageButton btncamera = findViewById(R.id.btncameraz);
@@ -258,6 +263,7 @@ public class SignUp extends Activity {
 						, Toast.LENGTH_LONG).show();
 				sampleDB.close();				
 			}catch (SQLiteException se) {
+				if(sampleDB!=null) sampleDB.close();
 		        Toast.makeText(getBaseContext(), "Insert Error "+ se.toString()
 		        		,Toast.LENGTH_LONG).show();		        			       
 		    }
@@ -283,7 +289,7 @@ public class SignUp extends Activity {
 			 encodedImage = Base64.encodeToString(imagebyte,Base64.DEFAULT);			
 		 }
 		catch(Exception e) {
-	  	  Toast.makeText(SignUp.this,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+	  	  Toast.makeText(SignUp.this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();
 		  encodedImage = null;
 		 }
 		return encodedImage ;
@@ -366,7 +372,7 @@ private boolean fileExistsInBillingFolder(String fileName) {
 			        	 imageEncoded = convertBitmaptoString(imagecamera,800);		          
 			        	 
 		            	}catch(Exception e) {
-			            	Toast.makeText(this,e.getMessage().toString(),Toast.LENGTH_LONG).show();			            	
+			            	Toast.makeText(this,String.valueOf(e.getMessage()),Toast.LENGTH_LONG).show();			            	
 		            	}
 	      }  
 	      else if(code.equalsIgnoreCase("2")) {
@@ -376,12 +382,14 @@ private boolean fileExistsInBillingFolder(String fileName) {
 	    	  		imagecamera.setImageBitmap(photo);	    	  		
 	    	  	}
 	    	  	catch(Exception e) {
+	    	  		Toast.makeText(this,e.toString(), Toast.LENGTH_LONG).show();
+	    	  		return;
 	    	  	}	    	  	
 	    	  	
 	    	  	try {
 		            imageEncoded = convertBitmaptoString(imagecamera,800);	            	  
 	    	  	}catch(Exception e) {
-        			Toast.makeText(this,e.getMessage().toString(), Toast.LENGTH_LONG).show();
+        			Toast.makeText(this,String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 	    	  	}	    	  		
 	      }
 	      else if(code.equalsIgnoreCase("0")) {		 
@@ -806,6 +814,10 @@ private boolean fileExistsInBillingFolder(String fileName) {
 		@Override
         protected void onPostExecute(Void result) {        	
             try {
+	            	if(msg!=null) {
+	            		txtinfo.setText(msg);
+	            		return;
+	            	}
 	            	if(namexValues.length>0) {
 	            		zcommon.NAMEX=namexValues[0];
 	            		if(zcommon.NAMEX.equalsIgnoreCase("null")) {
