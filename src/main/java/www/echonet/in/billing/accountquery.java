@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -114,6 +115,7 @@ public 	class 	accountquery 		extends Activity 										{
 					getiddata(from.substring(8, 10), from.substring(5, 7), from.substring(0, 4), to.substring(8, 10));
 				}
 				catch (Exception io)													{
+					Toast.makeText(accountquery.this, io.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -194,6 +196,7 @@ public 	class 	accountquery 		extends Activity 										{
 				}
 
 			}
+			cursor1.close();
 
 			// The entries in img are never filled here, so they stay null.
 			adapterlist = new CustomListAdapter(this, values ,valuesmobile, valueseducation, valuesstate, img);
@@ -212,12 +215,14 @@ public 	class 	accountquery 		extends Activity 										{
 	 * in the title.
 	 */
 	public void getcount() 																				{
-		sampleDB = openOrCreateDatabase(zcommon.Maindatabase, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = openOrCreateDatabase(zcommon.Maindatabase, MODE_PRIVATE, null);
 		Cursor cursor = sampleDB.rawQuery("SELECT count(COL_ID) FROM accounttable", null);
 		if (cursor != null) {
 			cursor.moveToFirst();
 			cnt = cursor.getInt(0);
 			setTitle("Total Data   " + cnt.toString());
+			cursor.close();
 		}
 
 	}
