@@ -177,7 +177,7 @@ public class accountqueryaspertwodates extends Activity {
 						      
 						   }catch(Exception es){
 							   
-							    Toast.makeText(getApplicationContext(),es.getMessage().toString(),Toast.LENGTH_LONG).show();
+							    Toast.makeText(getApplicationContext(),String.valueOf(es.getMessage()),Toast.LENGTH_LONG).show();
 					      } 
 
 			    }
@@ -345,6 +345,7 @@ public class accountqueryaspertwodates extends Activity {
 // no filter. With both selected, only the date range applies.
 if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head")){
 	txtinfo.setText("All Data as per Dates");
+	if (sampleDB != null) sampleDB.close();
 	
 	sampleDB = openOrCreateDatabase(dbName,MODE_PRIVATE, null);
 	
@@ -391,16 +392,19 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
    		 
 	   
 	
+ if (crs != null) crs.close();
  crs=sampleDB.rawQuery(sumquery_string, null);
  if (crs != null) {
      crs.moveToFirst(); total = crs.getDouble(0);
      
      txttotal.setText(total.toString());
  }    					
+						   if (crs != null) crs.close();
 						   crs=sampleDB.rawQuery(query_string, null);
 		
 }else if(select_group!="Group"&&select_member.equalsIgnoreCase("Head")){
 	txtinfo.setText("All Data as per Group and Dates");
+	if (sampleDB != null) sampleDB.close();
 	
 	sampleDB = openOrCreateDatabase(dbName,MODE_PRIVATE, null);
 	
@@ -438,16 +442,19 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
    		 
 	   
 	
+ if (crs != null) crs.close();
  crs=sampleDB.rawQuery(sumquery_string, new String[]{select_group});
  if (crs != null) {
      crs.moveToFirst(); total = crs.getDouble(0);
      
      txttotal.setText(total.toString());
  }   					
+						   if (crs != null) crs.close();
 						   crs=sampleDB.rawQuery(query_string, new String[]{select_group});
 		
 }else if(select_group!="Group"&&select_member!="Head"){
 	txtinfo.setText("All Data as per Group, Head and Dates");
+	if (sampleDB != null) sampleDB.close();
 	
 	sampleDB = openOrCreateDatabase(dbName,MODE_PRIVATE, null);
 	
@@ -485,12 +492,14 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
    		 
 	   
 	
+ if (crs != null) crs.close();
  crs=sampleDB.rawQuery(sumquery_string, new String[]{select_group, select_member});
  if (crs != null) {
      crs.moveToFirst(); total = crs.getDouble(0);
      
      txttotal.setText(total.toString());
  }    
+						   if (crs != null) crs.close();
 						   crs=sampleDB.rawQuery(query_string, new String[]{select_group, select_member});
 }else{
 						   crs=sampleDB.rawQuery(query_string, null);
@@ -554,6 +563,7 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
 						    
 						    	   
 				    	  
+						if (crs != null) crs.close();
 						adapterlist = new CustomListAdapterfour(this, COL_IDx ,
 						    				Remark,Namex,Amount,img);
 				     				 
@@ -678,6 +688,7 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
 	  			    } 
 	  			    while (crs.moveToNext());
 	  			}
+	  			if (crs != null) crs.close();
 	  			
 	  			
 	  			  ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -744,6 +755,7 @@ if(select_group.equalsIgnoreCase("Group")&&select_member.equalsIgnoreCase("Head"
 		  			  ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 		  			    this, android.R.layout.simple_list_item_1, namex);
 		  			 spname.setAdapter(adapter);
+		  			 if (crs != null) crs.close();
 		  		} catch (SQLiteException se) {
 		  			txtinfo.setText(se.getMessage());
 		  		}
