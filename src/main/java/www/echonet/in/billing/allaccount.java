@@ -92,6 +92,7 @@ public class allaccount extends Activity {
 		    emg.moveToFirst();
 		    cnt= emg.getInt(0);
 		    setTitle("Total Data   "+cnt.toString());
+		    emg.close();
 		}
 		
 		// Each array is resized to the row count just read. Index i in every array belongs to the
@@ -143,6 +144,7 @@ public class allaccount extends Activity {
 		    	    	c.moveToNext();
 		            }
 		    	    }
+		    	    if (c != null) c.close();
 		            
 		      
 		    // img has cnt slots and nothing fills them here, so every entry reaching the adapter
@@ -160,13 +162,13 @@ public class allaccount extends Activity {
 		          Bundle bundle = new Bundle();
 		            // SN carries the row's COL_ID value. Every extra is sent as a string.
 		            bundle.putString("SN", COL_IDx[position].toString());
-		            bundle.putString("Grp", Grp[position].toString());
+		            bundle.putString("Grp", Grp[position]);
 		            bundle.putString("Namex", Namex[position].toString());
 		            bundle.putString("by_", by_[position].toString());
-		            bundle.putString("Ch_No", Ch_No[position].toString());
+		            bundle.putString("Ch_No", Ch_No[position]);
 		            bundle.putString("Remark_Date", Remark_Date[position].toString());
 		            bundle.putString("Amount", Amount[position].toString());
-		            bundle.putString("Remark", Remark[position].toString());
+		            bundle.putString("Remark", Remark[position]);
 		            
 		            Intent intnt=new Intent(allaccount.this,transactiondetail.class);
 		            intnt.putExtras(bundle);
@@ -179,6 +181,7 @@ public class allaccount extends Activity {
 	    	
 	    	txtinfo.setText(e.getMessage());
 	    }
+	    sampleDB.close();
 	
 	
 	}
