@@ -91,6 +91,7 @@ public class allbank extends Activity {
 		    emg.moveToFirst();
 		    cnt= emg.getInt(0);
 		    setTitle("Total Data   "+cnt.toString());
+		    emg.close();
 		}
 		
 		// All arrays are resized to the row count so that list positions index them directly.
@@ -140,6 +141,7 @@ public class allbank extends Activity {
 		    	    	c.moveToNext();
 		            }
 		    	    }
+		    	    if (c != null) c.close();
 		            
 		      
 		    // The adapter receives only SN, the combined group:name text and amount. The other
@@ -159,8 +161,8 @@ public class allbank extends Activity {
 		            bundle.putString("SN", SNx[position].toString());
 		            bundle.putString("Grp", Grp[position].toString());
 		            bundle.putString("Namex", Namex[position].toString());
-		            bundle.putString("by_", by_[position].toString());
-		            bundle.putString("Ch_No", Ch_No[position].toString());
+		            bundle.putString("by_", by_[position]);
+		            bundle.putString("Ch_No", Ch_No[position]);
 		            bundle.putString("Remark_Date", Remark_Date[position].toString());
 		            bundle.putString("Amount", Amount[position].toString());
 		            
@@ -175,6 +177,7 @@ public class allbank extends Activity {
 	    	
 	    	txtinfo.setText(e.getMessage());
 	    }
+	    sampleDB.close();
 	
 	
 	}
