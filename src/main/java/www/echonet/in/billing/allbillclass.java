@@ -191,6 +191,7 @@ public class allbillclass extends Activity {
 		if (ccx != null) {
 			ccx.moveToFirst();
 			cnt = ccx.getInt(0);
+			ccx.close();
 		}
 		Integer  i=0;
 		try {
@@ -207,6 +208,7 @@ public class allbillclass extends Activity {
 				}
 				 while (cX.moveToNext());
 			}
+			cX.close();
 		}
 	}
 	catch (SQLiteException se) {
@@ -258,7 +260,7 @@ public class allbillclass extends Activity {
 							ccxy.moveToFirst();
 							cn = ccxy.getInt(0);
 							m=cn;
-
+							ccxy.close();
 						}
 
 						// This is reset for each bill so that each total row shows only that
@@ -316,6 +318,7 @@ public class allbillclass extends Activity {
 										cx.moveToNext();
 									}
 								}
+								cx.close();
 							}
 
 							// The list is rebound on each pass of the bill loop, so the last pass
@@ -378,12 +381,14 @@ public class allbillclass extends Activity {
 					} while (c.moveToNext());
 
 				}
+				c.close();
 				// The title shows the sum of every line total across all bills.
 				setTitle("Total Cost" + "   " + totalcostofbill.toString());
 			}
 			} catch (SQLiteException se) {
 				// errors while reading the bills are ignored here
 			}
+		sampleDB.close();
 
 
 	}
@@ -397,14 +402,16 @@ public class allbillclass extends Activity {
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String countbill = "SELECT Remarkdate FROM " + tableName+ " where _id = "+billnumber;
 		Cursor cc = sampleDB.rawQuery(countbill, null);
-		if (cc != null) {
-			cc.moveToFirst();
+		if (cc != null && cc.moveToFirst()) {
 			 vax = cc.getString(0);
 
 
 		}
 		else
 		{vax="-";}
+		if (cc != null) {
+			cc.close();
+		}
 		return vax;
 	}
 
