@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -129,7 +130,7 @@ public class allbilldate extends Activity{
 						getbillwithbillnumbershort(dateone , datetwo);
 
 					} catch (Exception e){
-
+						Toast.makeText(allbilldate.this, e.toString(), Toast.LENGTH_SHORT).show();
 					} 
 				}});
 
@@ -213,6 +214,7 @@ public class allbilldate extends Activity{
 
 			Integer jk = 0 ;
 
+			if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 			sampleDB =  this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			String countQuery = "SELECT " +
 					"count(Serial) " +	      
@@ -224,6 +226,7 @@ public class allbilldate extends Activity{
 			if (cursor != null ) {
 				cursor.moveToFirst();
 				cnt = cursor.getInt(0);
+				cursor.close();
 			} 
 
 			// _id is the bill number, so distinct(_id) yields one row per bill.
@@ -247,12 +250,14 @@ public class allbilldate extends Activity{
 							cnt++;
 							jk++;
 						} while (cursor2.moveToNext());
-					}}
+					}
+					cursor2.close();
+				}
 
 			}
 			catch (SQLiteException se )
 			{
-				txtinfo.setText( se.getMessage()); 
+				Toast.makeText(allbilldate.this, se.getMessage(), Toast.LENGTH_SHORT).show(); 
 			}
 
 
@@ -312,6 +317,7 @@ public class allbilldate extends Activity{
 						if (cursor3 != null ) {
 							cursor3.moveToFirst();
 							billcount = cursor3.getInt(0);
+							cursor3.close();
 						} 
 
 						// The per-bill total restarts for each bill, while totalcostofbill keeps
@@ -375,6 +381,7 @@ public class allbilldate extends Activity{
 
 									}
 								}
+								cursor4.close();
 							}          
 
 							// The adapter is rebuilt after each bill over the same arrays, so the
@@ -412,7 +419,7 @@ public class allbilldate extends Activity{
 
 						catch(SQLiteException se )
 						{
-							txtinfo.setText( se.getMessage());  
+							Toast.makeText(allbilldate.this, se.getMessage(), Toast.LENGTH_SHORT).show();  
 						}     
 
 						// row now sits just past the last item row, so this slot becomes the
@@ -450,17 +457,20 @@ public class allbilldate extends Activity{
 
 					} while (cursor2.moveToNext());
 				}            
+				cursor2.close();
 
 			}
 
 			catch (SQLiteException se )
 			{
+				sampleDB.close();
 				return;
 			}
 
 
 
 			// The title shows the sum over all bills in the chosen range.
+			sampleDB.close();
 			setTitle("Total Cost" + "   " + totalcostofbill.toString()); 	
 
 		}
