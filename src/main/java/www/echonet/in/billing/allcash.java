@@ -113,6 +113,7 @@ public class allcash extends Activity {
 				setTitle("Total Data" + "   " + cnt.toString());       			   		
 			}	
 
+				cursor.close();
 				SNx = new String[cnt]; 	
 				Grp = new String[cnt]; 	
 				Namex = new String[cnt]; 	
@@ -166,7 +167,11 @@ public class allcash extends Activity {
 			       	        // Date.valueOf needs yyyy-[m]m-[d]d text, and any other form throws
 			       	        // IllegalArgumentException. The result is dd-MMM-yyyy, with the month
 			       	        // name in the default locale.
-			       	        Remark_Date[i] = sdf.format(Date.valueOf(rdate));    
+			       	        try {
+			       	            Remark_Date[i] = sdf.format(Date.valueOf(rdate));    
+			       	        } catch (IllegalArgumentException e) {
+			       	            // Keep the stored text as it is.
+			       	        }
 
 							by_[i] =  cursor4.getString(cursor4.getColumnIndex("by_"));    
 							Ch_No[i] =  cursor4.getString(cursor4.getColumnIndex("Ch_No"));     
@@ -177,6 +182,7 @@ public class allcash extends Activity {
 
 						}
 					}
+					cursor4.close();
 				}          
 
 
@@ -194,14 +200,14 @@ public class allcash extends Activity {
 					        final Bundle bundle = new Bundle();
 					        // These keys are the names the detail screen receives. Renaming one
 					        // here means renaming it where it is read.
-					        bundle.putString("SN", SNx[position].toString());
-					        bundle.putString("Grp", Grp[position].toString());
-					        bundle.putString("Namex", Namex[position].toString());
-					        bundle.putString("by_", by_[position].toString());
+					        bundle.putString("SN", SNx[position]);
+					        bundle.putString("Grp", Grp[position]);
+					        bundle.putString("Namex", Namex[position]);
+					        bundle.putString("by_", by_[position]);
 						    
-					        bundle.putString("Ch_No", Ch_No[position].toString());
-					        bundle.putString("Remark_Date", Remark_Date[position].toString());
-					        bundle.putString("Amount", Amount[position].toString());
+					        bundle.putString("Ch_No", Ch_No[position]);
+					        bundle.putString("Remark_Date", Remark_Date[position]);
+					        bundle.putString("Amount", Amount[position]);
 						    
 					        Intent intent = new Intent(allcash.this, cashdetail.class);
 					          
@@ -215,8 +221,13 @@ public class allcash extends Activity {
 
 			catch(SQLiteException se )
 			{
-				txtinfo.setText( se.getMessage());  
+				if (txtinfo != null) {
+					txtinfo.setText( se.getMessage());  
+				} else {
+					setTitle(se.getMessage());
+				}
 			}
+			sampleDB.close();
 
 		} 
 
