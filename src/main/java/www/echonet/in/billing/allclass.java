@@ -118,6 +118,7 @@ public class allclass extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 				cnt=  c.getInt(0);
+				c.close();
 		
 	
 			setTitle("Total Data " + "  " + cnt.toString());
@@ -169,6 +170,7 @@ public class allclass extends Activity {
 							cc.moveToNext();
 						}
 					}
+					cc.close();
 				}	
 
 			// Only these five arrays reach the adapter. The address, email, remark and date arrays
@@ -191,10 +193,10 @@ public class allclass extends Activity {
 					basket.putString("Grp", groupx[position].toString() );
 					basket.putString("Namex", namex[position].toString() );
 					basket.putString("phone", phone[position].toString() );
-					basket.putString("addressx", addressx[position].toString() );
-					basket.putString("datex", datex[position].toString() );
-					basket.putString("emailx", emailx[position].toString() );
-					basket.putString("remarkx", remarkx[position].toString() );
+					basket.putString("addressx", addressx[position] );
+					basket.putString("datex", datex[position] );
+					basket.putString("emailx", emailx[position] );
+					basket.putString("remarkx", remarkx[position] );
 
 					Intent i = new Intent(allclass.this, memberdetail.class);
 					i.putExtras(basket);
@@ -207,9 +209,11 @@ public class allclass extends Activity {
 
 		}
 		catch (SQLiteException se ) { 
+			txtinfo = (TextView) findViewById(R.id.txtinfo);
 			txtinfo.setText(se.getMessage());
 
 		}
+		sampleDB.close();
 
 	}
 	
