@@ -72,6 +72,7 @@ public class allitemclass extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allitem);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		getiddata();
 
@@ -106,6 +107,7 @@ public class allitemclass extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 				cnt=  c.getInt(0);
+				c.close();
 		
 	
 			setTitle("Total Data " + "  " + cnt.toString());
@@ -169,6 +171,8 @@ public class allitemclass extends Activity {
 					}
 				}	
 
+			cc.close();
+			sampleDB.close();
 			// The second argument here is addressx, not groupx, so the list shows address
 			// alongside name and phone. img is never filled, so its entries are null.
 			adapterlist = new CustomListAdapteritem(allitemclass.this ,idx,addressx,namex,phone,img);
@@ -186,14 +190,14 @@ public class allitemclass extends Activity {
 					// DAY_ column.
 					basket.putString("serial", idx[position].toString());
 
-					basket.putString("Grp", groupx[position].toString() );
-					basket.putString("Namex", namex[position].toString() );
-					basket.putString("phone", phone[position].toString() );
-					basket.putString("addressx", addressx[position].toString() );
-					basket.putString("datex", datex[position].toString() );
-					basket.putString("emailx", emailx[position].toString() );
-					basket.putString("remarkx", remarkx[position].toString() );
-					basket.putString("tax", taxx[position].toString() );
+					basket.putString("Grp", groupx[position] );
+					basket.putString("Namex", namex[position] );
+					basket.putString("phone", phone[position] );
+					basket.putString("addressx", addressx[position] );
+					basket.putString("datex", datex[position] );
+					basket.putString("emailx", emailx[position] );
+					basket.putString("remarkx", remarkx[position] );
+					basket.putString("tax", taxx[position] );
 
 					Intent i = new Intent(allitemclass.this, itemdetail.class);
 					i.putExtras(basket);
@@ -207,6 +211,7 @@ public class allitemclass extends Activity {
 		}
 		catch (SQLiteException se ) { 
 			txtinfo.setText(se.getMessage());
+			sampleDB.close();
 
 		}
 
@@ -220,6 +225,8 @@ public class allitemclass extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 				cnt=  c.getInt(0);
+				c.close();
+				sampleDB.close();
 		
 	
 			setTitle("Total Data " + "  " + cnt.toString());
