@@ -83,9 +83,16 @@ public class allreceiveditemclass extends Activity {
 			protected void onCreate(Bundle savedInstanceState) {
 				super.onCreate(savedInstanceState);
 				setContentView(R.layout.allreceiveditem);
+				txtinfo = (TextView) findViewById(R.id.txtinfo);
 				
 				getiddata(); 
 			
+			}
+
+		  	@Override
+			protected void onDestroy() {
+				if (sampleDB != null) sampleDB.close();
+				super.onDestroy();
 			}
 
 		   /**
@@ -137,6 +144,7 @@ public void getiddata() {
 	                        // only has to place the cursor on it.
 	                        c.moveToFirst();
 	                      	   cnt = c.getInt(0);
+	                      	   c.close();
 	                      	 
 	                      	 setTitle("Total Data   "+ cnt.toString());   
 	                    }
@@ -190,6 +198,7 @@ public void getiddata() {
 		                        }
 		                    }
 	                 
+	                    if (c1 != null) c1.close();
 	       // Bind the list to the adapter
 			   
 				adapterlist = new CustomListAdapteritem(this ,  idx,  addressx,namex,phone, img);
