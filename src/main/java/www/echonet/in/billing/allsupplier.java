@@ -147,6 +147,7 @@ public class allsupplier extends Activity {
 	                      	   cnt = c.getInt(0);
 	                      	 
 	                      	 setTitle("Total Data   "+ cnt.toString());   
+	                      	 c.close();
 	                    }
 	                   
 	                    
@@ -194,6 +195,7 @@ public class allsupplier extends Activity {
 		                        }
 		                    }
 	                 
+	       if(c1 != null ) c1.close();
 	       // Bind the list to the adapter
 			   
 				adapterlist = new CustomListAdapter(this ,  idx,  groupx,namex,phone, img);
@@ -232,8 +234,10 @@ public class allsupplier extends Activity {
 				}  
 			    catch( SQLiteException se ) 
 			    { 
+					txtinfo = (TextView) findViewById(R.id.txtinfo);
 					txtinfo.setText(se.getMessage());  
 				} 
+				sampleDB.close();
 	}
 		  	
 	/**
