@@ -42,8 +42,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -143,6 +145,7 @@ public class alltax extends Activity {
 						Intent i = new Intent(alltax.this,
 								MainActivityfordailyrecord.class);
 						startActivity(i);
+						return;
 					}
 					// Fetch Date from and Date to
 					dateone = txtdate.getText()
@@ -345,13 +348,18 @@ public class alltax extends Activity {
 					TotalSGST = 0.0;
 					GrandAMount = 0.0;
 
+					tableColumnTotal = null;
+
 					// Walks every integer id from the smallest to the largest id dated in the
-					// range, both ends inclusive. createPdf is called for each id that has rows;
-					// a missing number is skipped.
+					// range, both ends inclusive. createPdf is called for each id that has rows
+					// dated in the range; any other number is skipped.
+					SQLiteDatabase countDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+					String fromDate = String.valueOf(Date.valueOf(dateone));
+					String toDate = String.valueOf(Date.valueOf(datetwo));
 					for (Integer i = mmin; i < mmax + 1 ; i++) {
 						
 						try {
-							if (DatabaseUtils.queryNumEntries(openOrCreateDatabase(dbName, MODE_PRIVATE, null), tableName, "_id = ?", new String[] { String.valueOf(i) }) == 0) continue;
+							if (DatabaseUtils.queryNumEntries(countDB, tableName, "_id = ? and Remarkdate >= ? and Remarkdate <= ?", new String[] { String.valueOf(i), fromDate, toDate }) == 0) continue;
 							
 							String xcolumn = "Serial, ItemName ,  CostPerUnit , Quantity , CustomerName , Remark , Remarkdate , day , month ,  Groupofbill, Discount ";
 							
@@ -369,10 +377,13 @@ public class alltax extends Activity {
 						}
 
 					} // end of loop for of billno
+					countDB.close();
 					
 					// Added once after the loop. The last createPdf call left tableColumnTotal
 					// holding the totals over all bills in the range.
-					document.add(tableColumnTotal);
+					if (tableColumnTotal != null) {
+						document.add(tableColumnTotal);
+					}
 
 					// Closing flushes the PDF to the file, so it must happen before the viewer is
 					// opened.
@@ -382,6 +393,12 @@ public class alltax extends Activity {
 					}
 
 				} catch (Exception e) {
+					if (document != null && document.isOpen()) {
+						try {
+							document.close();
+						} catch (Exception ignored) {
+						}
+					}
 					Toast.makeText(getApplicationContext(),
 							e.getMessage().toString(), Toast.LENGTH_LONG).show();
 				}
@@ -1010,6 +1027,8 @@ public class alltax extends Activity {
 			
 			// Table creation for all item
 
+			if (c != null) c.close();
+			if (sampleDB != null) sampleDB.close();
 			table = new PdfPTable(7);
 
 			table.setWidthPercentage(90);
@@ -1107,7 +1126,7 @@ public class alltax extends Activity {
 							// mode, so 32.5 becomes 32 and 33.5 becomes 34. If the formatted
 							// digits don't parse back as a Double, the empty catch leaves the
 							// value unrounded.
-							DecimalFormat df =new DecimalFormat("#");
+							DecimalFormat df =new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 							try {
 								regularitemcost = Double.valueOf(df.format(regularitemcost));
 							}
@@ -1182,7 +1201,7 @@ public class alltax extends Activity {
 				cellblank.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				cellblank.setVerticalAlignment(Element.ALIGN_MIDDLE);
 				
-				DecimalFormat df =new DecimalFormat("#");
+				DecimalFormat df =new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 				try {
 					totalcol5 = Double.valueOf(df.format(totalcol5));
 				}
@@ -1229,6 +1248,9 @@ public class alltax extends Activity {
 				table.addCell(celltotal);
 				
 			} catch (SQLiteException e) {
+			} finally {
+				if (c != null) c.close();
+				if (sampleDB != null) sampleDB.close();
 			}
 
 			// column total row
@@ -1255,7 +1277,7 @@ public class alltax extends Activity {
 			 ******************************************************/
 			Double totalcol1 = GrandAMount - TotalCGST - TotalSGST;
 			
-			DecimalFormat df3 = new DecimalFormat("#");
+			DecimalFormat df3 = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 			totalcol1 = Double.valueOf(df3.format(totalcol1));
 			PdfPCell cell22 = new PdfPCell(
 					new Phrase(String.valueOf(totalcol1)));
@@ -1721,7 +1743,9 @@ public class alltax extends Activity {
 				if (cursor != null) {
 					cursor.moveToFirst();
 					mno = cursor.getInt(0);
+					cursor.close();
 				}
+				sampleDB.close();
 				return mno;
 
 			}
@@ -1739,7 +1763,9 @@ public class alltax extends Activity {
 						if (cursor != null) {
 							cursor.moveToFirst();
 							mno = cursor.getInt(0);
+							cursor.close();
 						}
+						sampleDB.close();
 						return mno;
 
 					}

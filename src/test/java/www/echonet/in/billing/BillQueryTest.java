@@ -165,6 +165,8 @@ public class BillQueryTest {
 		assertEquals(TODAY, text(tax, R.id.txtdate));
 		File out = billing("Tax.pdf");
 		out.delete();
+		// bill 3 lies between the range's bills but is dated outside it
+		db.execSQL("INSERT INTO billtable Values (3, 1, 'I1', 'TEA', 40, 1, '9800000001', '-', '2000-01-01', 0, 0, 'ASHA', 0, 0, '-')");
 		press(tax, R.id.btnshow);
 		String t = pdf(out);
 		// bill 1: 425 + 95 = 520 with CGST and SGST 32.4 each (shown whole); bill 4: 150 + 9 + 9
@@ -177,6 +179,13 @@ public class BillQueryTest {
 		}
 		Intent view = shown.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(view.getData().toString().endsWith("Tax.pdf"));
+
+		// a range with no bill gives a report with no rows and no totals
+		db.execSQL("DELETE FROM billtable");
+		out.delete();
+		press(tax, R.id.btnshow);
+		t = pdf(out);
+		assertTrue(t, t.contains("Total CGST") && !t.contains("688.0"));
 	}
 
 	// ---------------------------------------------------------------- customer bill by scan
