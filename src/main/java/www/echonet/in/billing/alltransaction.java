@@ -138,6 +138,7 @@ public class alltransaction extends Activity {
 	                    }
 	                   
 	                    
+	                    c.close();
 	               // All arrays share the length cnt, so one click position indexes every one of
 	               // them.
 	               SNx = new String[cnt];
@@ -198,6 +199,7 @@ public class alltransaction extends Activity {
 		                        }
 		                    }
 	                 
+	                 c1.close();
 	       // Bind the list to the adapter
 			   
 				adapterlist = new CustomListAdapterthree(this , SNx  , Namex,   Amount);
@@ -233,7 +235,7 @@ public class alltransaction extends Activity {
 				}  
 			    catch( SQLiteException se ) 
 			    { 
-					txtinfo.setText(se.getMessage());  
+					setTitle(se.getMessage());  
 				} 
 	}
 		  	
@@ -259,6 +261,12 @@ public class alltransaction extends Activity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) sampleDB.close();
+		super.onDestroy();
+	}
+
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
