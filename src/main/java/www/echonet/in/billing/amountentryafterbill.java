@@ -303,11 +303,17 @@ public class amountentryafterbill extends Activity  {
 		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) sampleDB.close();
+		super.onDestroy();
+	}
 	
 
 	public void getcount()
 	{
-		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		// The title shows the highest serial, not a row count, so it stays the same after lower
 		// serials are deleted.
 		Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM "+tableName, null);
@@ -316,6 +322,7 @@ public class amountentryafterbill extends Activity  {
 			int k = cursor.getInt(0);
 			Integer myseriall=  k;
 			setTitle("Total Data   "+myseriall.toString());
+			cursor.close();
 		}
 	}
 	
@@ -325,12 +332,13 @@ public class amountentryafterbill extends Activity  {
 	public Integer getdatacount()
 	{
 		Integer COL_TXID = null;		
-		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM "+tableName, null);
 		if(cursor!=null){
 			cursor.moveToFirst();
 			int k = cursor.getInt(0);
 			COL_TXID=  k;
+			cursor.close();
 		}
 		return COL_TXID;
 	}
@@ -341,13 +349,14 @@ public class amountentryafterbill extends Activity  {
 	public Integer getlastid()
 	{
 		Integer COL_TXID = 1;		
-		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM "+tableName, null);
 		if(cursor!=null){
 			cursor.moveToFirst();
 			int k = cursor.getInt(0);
 			Integer sn=  k;
 			COL_TXID= sn+1 ;
+			cursor.close();
 		}
 		return COL_TXID;
 	}
@@ -356,7 +365,7 @@ public class amountentryafterbill extends Activity  {
 		try
 		{
 			String myserial=serial;
-			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// The column order here sets the indexes below. Index 1 is Name shown as "Head", index
 			// 2 is by_ shown as "By", and so on; the local names do not match the labels.
 			Cursor c= sampleDB.rawQuery("SELECT SN , Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from "+
@@ -371,6 +380,7 @@ public class amountentryafterbill extends Activity  {
 			String address_ = c.getString(4);
 			String age_ = c.getString(5);
 			String date_ = c.getString(6);
+			c.close();
 			disp = "Serial "+ serial_ + " Head "+ group_ + " By "+ name_ + " Ch No "+ id_ + " Date "+ address_ +" Amount "+ age_ +" Remark "+ date_;	 
 			textdetail.setText(disp.toString());
 		}
@@ -385,7 +395,7 @@ public class amountentryafterbill extends Activity  {
 	public void adddata(){
 		try
 		{
-			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			ArrayList<String> items = new ArrayList<String>();			
 			if(txtcustomer.getText().toString()!=null)
 			{
@@ -507,7 +517,7 @@ public class amountentryafterbill extends Activity  {
 	public void deletedata(String serial){
 		try
 		{
-			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// The serial comes from the spinner, whose items are read from this same table's SN
 			// column, apart from the placeholder.
 			String deleterecord =	"delete from " +tableName+ " where SN = "+serial ;
@@ -549,6 +559,7 @@ public class amountentryafterbill extends Activity  {
 			        }
 			        while (cursor.moveToNext());
 			    }
+			    cursor.close();
 			    
 			}
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -598,6 +609,7 @@ public class amountentryafterbill extends Activity  {
 			        }
 			        while (cursor.moveToNext());
 			    }			    
+			    cursor.close();
 			}
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 			            android.R.layout.simple_list_item_1, groupx);
@@ -776,6 +788,7 @@ public class amountentryafterbill extends Activity  {
 		{}
 	
 	    try { 
+	        if (mc != null) mc.close();
 	        SmsManager smsManager = SmsManager.getDefault();
 	        smsManager.sendTextMessage(member, null, message, null, null);
 	    } catch (Exception e) {
@@ -814,6 +827,7 @@ public class amountentryafterbill extends Activity  {
 				{
 					c= false;
 				}
+				cc.close();
 			}
 		
 		}
@@ -834,6 +848,7 @@ public class amountentryafterbill extends Activity  {
 		    Cursor bankmax = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
 		    bankmax.moveToFirst();
 		    Integer COL_TXID = bankmax.getInt(0) + 1;
+		    bankmax.close();
 		    
 		    if(txtdate.getText().toString()!=""){COL_REMARKDATE = txtdate.getText().toString();	}
 		    else   {COL_REMARKDATE  = current_date_; }
@@ -864,7 +879,8 @@ public class amountentryafterbill extends Activity  {
 			if  (COL_AMOUNT.equalsIgnoreCase("")){ COL_AMOUNT = "0"; }
 			if  (COL_REMARK.equalsIgnoreCase("")) { COL_REMARK = "-"; }	
 			
-			// Any remark typed here is replaced by the fixed type label.
+			// Any remark typed here is replaced by the fixed type label, and an expenditure is
+			// stored as a negative amount.
 			if (radioexpenditure.isChecked())
 			{
 				COL_REMARK = "EXPENDITURE";
@@ -879,7 +895,7 @@ public class amountentryafterbill extends Activity  {
 			Object[] newEntry = new Object[] { String.valueOf(COL_TXID), COL_GROUP,
 					COL_MEMBERID, COL_BYbillnumber,
 					COL_BY, COL_CHNO,
-					COL_REMARKDATE, COL_AMOUNT, COL_ID, COL_REMARK };
+					COL_REMARKDATE, radioexpenditure.isChecked() ? String.valueOf(-Double.parseDouble(COL_AMOUNT)) : COL_AMOUNT, COL_ID, COL_REMARK };
 			if (COL_GROUP!="Group" )
 			{
 
@@ -959,8 +975,9 @@ public class amountentryafterbill extends Activity  {
 			if  (COL_REMARK.equalsIgnoreCase("")) { COL_REMARK = "-"; }	
 			
 			
-			// The typed remark is always replaced by "RECEIPT" in the cash ledger.
-			COL_REMARK = "RECEIPT";
+			// The typed remark is replaced by "EXPENDITURE" or "RECEIPT" in the cash ledger, and an
+			// expenditure is stored as a negative amount, as in the bank ledger.
+			COL_REMARK = radioexpenditure.isChecked() ? "EXPENDITURE" : "RECEIPT";
 			
 			
 			
@@ -968,7 +985,7 @@ public class amountentryafterbill extends Activity  {
 			Object[] newEntry = new Object[] { String.valueOf(SN), COL_GROUP,
 					COL_MEMBERID, COL_BYbillnumber,
 					COL_BY, COL_CHNO,
-					COL_REMARKDATE, COL_AMOUNT, COL_ID, COL_REMARK };
+					COL_REMARKDATE, radioexpenditure.isChecked() ? String.valueOf(-Double.parseDouble(COL_AMOUNT)) : COL_AMOUNT, COL_ID, COL_REMARK };
 			if (COL_GROUP!="Group" )
 			{
 
@@ -1019,6 +1036,7 @@ public class amountentryafterbill extends Activity  {
 			int k = cursor.getInt(0);
 			Integer sn=  k;
 			COL_TXID= sn+1 ;
+			cursor.close();
 		}
 		return COL_TXID;
 	}
@@ -1030,7 +1048,7 @@ public class amountentryafterbill extends Activity  {
 	  items1.clear();
 	    try
 		 {
-	    	sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE,null);
+	    	if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE,null);
 		 // Bill ids are listed newest first, so the latest bill is selected by default.
 		 Cursor cursor = sampleDB.rawQuery("SELECT distinct(_id) FROM billtable order by _id desc", null);	  
 		      if (cursor != null) 
@@ -1044,6 +1062,7 @@ public class amountentryafterbill extends Activity  {
 		                while (cursor.moveToNext());
 		            }       
 		        }
+		      if (cursor != null) cursor.close();
 		      ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items1);
 		      spbill.setAdapter(adapter);
 		 }
