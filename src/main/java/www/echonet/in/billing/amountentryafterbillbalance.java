@@ -26,9 +26,11 @@ import android.widget.Toast;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -115,7 +117,7 @@ public class amountentryafterbillbalance extends Activity {
 		txtdate.setText(formattedDate);
 
 		// If opening fails, the message is shown here. Every helper below opens the database again
-		// and reassigns sampleDB.
+		// and reassigns sampleDB when it is not open.
 		try {sampleDB =   this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);} 
 		catch (SQLiteException se) {txtinfo.setText(se.getMessage());}
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.byx,
@@ -178,17 +180,24 @@ public class amountentryafterbillbalance extends Activity {
 	
 		}// end on create
 
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) sampleDB.close();
+		super.onDestroy();
+	}
+
 	// Highest serial in the transaction table
 	public Integer getdatacount()
 	 {
 		String selectQuery = "SELECT MAX(SN) FROM " + tableName;
 		Integer rtn = null;
-	    sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+	    if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	    Cursor cursor = sampleDB.rawQuery(selectQuery, null);
 	    if (cursor != null)
 	     {
 	        cursor.moveToFirst();
 	        rtn = cursor.getInt(0);
+	        cursor.close();
 	     }
 	    return rtn;		 
 	 }
@@ -200,12 +209,13 @@ public class amountentryafterbillbalance extends Activity {
 	{ 
 	  Integer rtn = 1;
 	  String selectQuery = "SELECT MAX(SN) FROM " + tableName;
-	  sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+	  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	  Cursor cursor = sampleDB.rawQuery(selectQuery, null);
 	  if (cursor != null)
 	   {
 	      cursor.moveToFirst();
 	      rtn = cursor.getInt(0) + 1;
+	      cursor.close();
 	   }
 	  return rtn; 
 	}
@@ -216,7 +226,7 @@ public class amountentryafterbillbalance extends Activity {
 	public void getdetailsaspercursor(String grp)
 	{  
 	  try{
-	    sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+	    if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String SQLServer = "SELECT SN , Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark";
 		SQLServer = SQLServer + " from " + tableName + " where SN = " +  grp ;
 		Cursor cursor = sampleDB.rawQuery(SQLServer, null);
@@ -242,7 +252,7 @@ public class amountentryafterbillbalance extends Activity {
 	{ 
 		try
 		   {
-			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     	  
 		    if (txtcustomer.getText().toString() != null)
 	     	{
@@ -274,9 +284,10 @@ public class amountentryafterbillbalance extends Activity {
 				if (radioexpenditure.isChecked())
 				 {
 					 // This turns the amount negative: x - 2x = -x. For example 150 - 300 = -150.
-					 // A non-numeric amount throws NumberFormatException here, and the
-					 // SQLiteException handlers do not catch it.
-					 Double db = Double.parseDouble(COL_AMOUNT) - ( (Double.parseDouble(COL_AMOUNT) * 2));
+					 // A non-numeric amount stops the save and shows "Not Saved".
+					 Double db;
+					 try { db = Double.parseDouble(COL_AMOUNT) - ( (Double.parseDouble(COL_AMOUNT) * 2)); }
+					 catch (NumberFormatException ne) { txtinfo.setText("Not Saved"); return; }
 					 COL_AMOUNT = db.toString();
 				 }
 					
@@ -315,6 +326,7 @@ public class amountentryafterbillbalance extends Activity {
                   catch (SQLiteException se)
                   {
 
+		     		   sampleDB.execSQL("DELETE FROM " + tableName + " WHERE SN = ?", new Object[] { String.valueOf(COL_ID) });
 		     		   Toast.makeText(getApplicationContext(), "Not Paid", Toast.LENGTH_LONG).show();
 		      	  }
 				  //Bank Entry Ends Here =====================================
@@ -473,6 +485,7 @@ public class amountentryafterbillbalance extends Activity {
 			    	       }
 			    	      }
 		    	    catch(Exception e){}
+		    	    cursor.close();
          	     }
 			    /* - end - */
 			    /* sending sms to number*/
@@ -571,6 +584,7 @@ public class amountentryafterbillbalance extends Activity {
                Cursor bankmax = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
                bankmax.moveToFirst();
                SN = bankmax.getInt(0) + 1;
+               bankmax.close();
                if (txtdate.getText().toString() != "") {COL_REMARKDATE =  txtdate.getText().toString() ;}
 		       else {COL_REMARKDATE  = ds;}
 		       
@@ -605,7 +619,7 @@ public class amountentryafterbillbalance extends Activity {
 			   if (COL_AMOUNT.equalsIgnoreCase("") ) {COL_AMOUNT= "0" ;}
 			   if (COL_REMARK.equalsIgnoreCase("")) {COL_REMARK = "-" ;}
 			   // Any remark typed in is replaced by EXPENDITURE or RECEIPT, depending on the radio
-			   // button.
+			   // button, and an expenditure is stored as a negative amount.
 			   if (radioexpenditure.isChecked() )
 			        {COL_REMARK = "EXPENDITURE" ;}
 			   else 
@@ -621,7 +635,7 @@ public class amountentryafterbillbalance extends Activity {
 					   COL_BY,
 					   COL_CHNO,
 					   COL_REMARKDATE,
-					   COL_AMOUNT,
+					   radioexpenditure.isChecked() ? String.valueOf(-Double.parseDouble(COL_AMOUNT)) : COL_AMOUNT,
 					   COL_ID,
 					   COL_REMARK };
 			   if (COL_GROUP != "Group") 
@@ -647,6 +661,7 @@ public class amountentryafterbillbalance extends Activity {
 			catch (SQLiteException se) 
 			{
 				txtinfo.setText("Not Saved");
+				throw se;
 			    }
 			}
 
@@ -690,8 +705,10 @@ public class amountentryafterbillbalance extends Activity {
 			   if (COL_CHNO.equalsIgnoreCase("") ) {COL_CHNO= "-" ;}
 			   if (COL_AMOUNT.equalsIgnoreCase("") ) {COL_AMOUNT= "0" ;}
 			   if (COL_REMARK.equalsIgnoreCase("")) {COL_REMARK = "-" ;}
-			   // Cash rows are always marked RECEIPT, whatever the radio button says.
-			   COL_REMARK = "RECEIPT" ;	
+			   // Cash rows are marked EXPENDITURE or RECEIPT, depending on the radio button, and an
+			   // expenditure is stored as a negative amount.
+			   if (radioexpenditure.isChecked()) {COL_REMARK = "EXPENDITURE" ;}
+			   else {COL_REMARK = "RECEIPT" ;}
 			   
 			   final Object[] data = new Object[] {
 					   String.valueOf(SN),
@@ -701,7 +718,7 @@ public class amountentryafterbillbalance extends Activity {
 					   COL_BY,
 					   COL_CHNO,
 					   COL_REMARKDATE,
-					   COL_AMOUNT,
+					   radioexpenditure.isChecked() ? String.valueOf(-Double.parseDouble(COL_AMOUNT)) : COL_AMOUNT,
 					   COL_ID,
 					   COL_REMARK };
 			   if (COL_GROUP != "Group") 
@@ -725,6 +742,7 @@ public class amountentryafterbillbalance extends Activity {
 			catch (SQLiteException se) 
 			{
 				txtinfo.setText("Not Saved");
+				throw se;
 			    }
 			}
 
@@ -741,6 +759,7 @@ public class amountentryafterbillbalance extends Activity {
 	   {
 	      cursor.moveToFirst();
 	      rtn = cursor.getInt(0) + 1;
+	      cursor.close();
 	   }
 	  return rtn; 
 	}
@@ -772,6 +791,7 @@ public class amountentryafterbillbalance extends Activity {
                     {results.add(idx);}
                    } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             ArrayAdapter<String> data = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results);
             //   Show the list
@@ -784,7 +804,7 @@ public class amountentryafterbillbalance extends Activity {
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
                 String idx= String.valueOf(txtbill.getSelectedItem());
-                if (idx != "0" )
+                if (!idx.equals("0") )
                 {
                     totalcostofbill =  0.0 ;
                     try {
@@ -813,7 +833,7 @@ public class amountentryafterbillbalance extends Activity {
      */
     public String getmobasbill(Integer Bill_NO)
     {
-        sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         String selectQuery = "SELECT CustomerName FROM billtable where _id = " + Bill_NO ;
         String value = "";
         try
@@ -821,8 +841,8 @@ public class amountentryafterbillbalance extends Activity {
             Cursor cursor = sampleDB.rawQuery(selectQuery, null);
             if (cursor != null)
             {
-                cursor.moveToFirst();
-                value= cursor.getString(0);
+                if (cursor.moveToFirst()) value= cursor.getString(0);
+                cursor.close();
             }
             else
             {
@@ -841,7 +861,7 @@ public class amountentryafterbillbalance extends Activity {
     public CharSequence getTotalAmount(Integer Bill_NO)
     {
         Double rtn = 0.0 ;
-        sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         // Each line's net is cost times quantity, less Discount percent. The day and month
         // percentages are then added on top of that net. For example 100 x 2 = 200, less 10% gives
         // 180, and day 5 adds 9, for 189.
@@ -858,12 +878,14 @@ public class amountentryafterbillbalance extends Activity {
             if (cursor != null)
             {
                 cursor.moveToFirst();
+                String sum = cursor.getString(0);
+                cursor.close();
                 // A bill with no rows gives a NULL sum. Double.valueOf then throws, and the catch
                 // returns 0.
-                Double myDouble = Double.valueOf(cursor.getString(0));
+                Double myDouble = Double.valueOf(sum);
                 // The "#" pattern rounds to a whole number using half-even rounding. For example
                 // 188.5 becomes 188 and 189.5 becomes 190.
-                DecimalFormat df = new DecimalFormat("#");
+                DecimalFormat df = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
                 rtn= Double.valueOf(df.format(myDouble));
             }
         }
@@ -881,7 +903,7 @@ public class amountentryafterbillbalance extends Activity {
     public CharSequence getTotalpaidAmount(Integer Bill_NO)
     {
         Double rtn = 0.0 ;
-        sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         String selectQuery = "SELECT Sum(Amount)  FROM transactiontable where videbillnumber = " + Bill_NO;
         try
         {
@@ -889,7 +911,9 @@ public class amountentryafterbillbalance extends Activity {
             if (cursor != null)
             {
                 cursor.moveToFirst();
-                rtn= Double.valueOf(cursor.getString(0));
+                String sum = cursor.getString(0);
+                cursor.close();
+                rtn= Double.valueOf(sum);
             }
         }
         catch (Exception e)

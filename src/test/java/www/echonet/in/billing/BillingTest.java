@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -168,6 +169,8 @@ public class BillingTest {
 		Activity pay = TestSupport.click(menu, R.id.btnbillpay);
 		idle();
 		assertEquals("[0, 1, 2]", items(pay, R.id.txtbill).toString());
+		press(pay, R.id.btnsavedata); // the placeholder 0 is no bill to pay
+		assertEquals("0", one(db, "SELECT count(*) FROM transactiontable"));
 		pick(pay, R.id.txtbill, "1");
 		assertEquals("9800000003 291.0 0.0 291.0", text(pay, R.id.txtcustomer) + " " + text(pay, R.id.txtamount) + " "
 				+ text(pay, R.id.txtamountpaid) + " " + text(pay, R.id.txtamountedit));
@@ -184,6 +187,14 @@ public class BillingTest {
 		assertEquals("1 191.0 RECEIPT", one(db, "SELECT videbillnumber || ' ' || Amount || ' ' || REMARK FROM bank"));
 		assertEquals(0.0, zcommon.BillBalance(1, pay), 0);
 		assertEquals("[0, 2]", items(pay, R.id.txtbill).toString());
+
+		// money paid back on bill 2 in cash lowers the cash balance
+		pick(pay, R.id.txtbill, "2");
+		((RadioButton) pay.findViewById(R.id.radioexpenditure)).setChecked(true);
+		pick(pay, R.id.spby, "CASH");
+		type(pay, R.id.txtamountedit, "10");
+		press(pay, R.id.btnsavedata);
+		assertEquals("-10.0 EXPENDITURE", one(db, "SELECT Amount || ' ' || REMARK FROM cash WHERE videbillnumber = 2"));
 	}
 
 	@Test
