@@ -124,9 +124,11 @@ public class amountentryclass extends  Activity  {
 	SQLiteDatabase mDb;
 	public void deletedata(final String m) {
 		try {
-			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen())
+				sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 
+		if (m.equals("Serial")) { txtinfo.setText("Not Deleted"); return; }
 		String deleteQuery = "delete from "+tableName+" where COL_ID = ?";
 		sampleDB.execSQL(deleteQuery, new Object[] { m });
 		Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
@@ -146,11 +148,13 @@ public class amountentryclass extends  Activity  {
 public Integer getdatacount() {
 	
     Integer count = null;
-	sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	if (sampleDB == null || !sampleDB.isOpen())
+		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	Cursor ccount = sampleDB.rawQuery("SELECT MAX(COL_ID) FROM "+tableName, null);
 	if (ccount != null) {
 		ccount.moveToFirst();
 		count = ccount.getInt(0);
+		ccount.close();
 	}
 	return count;
 }
@@ -175,6 +179,7 @@ public Integer getdatacount() {
 				
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter eaAdapter = new ArrayAdapter<String>(amountentryclass.this,
 					android.R.layout.simple_list_item_1, results);
@@ -223,6 +228,7 @@ public Integer getdatacount() {
 
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter eaAdapter = new ArrayAdapter<String>(amountentryclass.this,
 					android.R.layout.simple_list_item_1, groupx);
@@ -230,6 +236,7 @@ public Integer getdatacount() {
 
 		} catch (SQLiteException e) {
 
+			txtinfo.setText(e.getMessage());
 		}
 		spgroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -268,6 +275,7 @@ public Integer getdatacount() {
 						arraydata.add(link);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter eaAdapter = new ArrayAdapter<String>(
 					amountentryclass.this, android.R.layout.simple_list_item_1,
@@ -281,13 +289,15 @@ public Integer getdatacount() {
 	
 	public void getdetailsaspercursor(final String k) {
 		try {
-			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen())
+				sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			// The select order fixes the getString indexes below: 0 id, 1 head, 2 by, 3 cheque
 			// number, 4 date, 5 amount, 6 remark.
 			Cursor cc = sampleDB.rawQuery("SELECT COL_ID , Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from "+ tableName + " where COL_ID = ?", new String[] { k });
 			cc.moveToFirst();
 			String result = "Serial "+ cc.getString(0)+ " Head " + cc.getString(1) + " By " + cc.getString(2)+ " Ch No " +cc.getString(3) + " Date " + cc.getString(4) + " Amount " +cc.getString(5)+ " Remark "+ cc.getString(6);
 			textdetail.setText(result.toString());
+			cc.close();
 			
 		} catch (SQLiteException e) {
 			txtinfo.setText(e.getMessage());
@@ -301,12 +311,14 @@ public Integer getdatacount() {
 	 */
 	public void getcount() {
 
-	sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	if (sampleDB == null || !sampleDB.isOpen())
+		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	Cursor c = sampleDB.rawQuery("SELECT MAX(COL_ID) FROM "+tableName, null);
 	if (c != null) {
 		c.moveToFirst();
 		String h = Integer.valueOf(c.getInt(0)).toString();
 		setTitle("Total Data   " + h);
+		c.close();
 	}
 	
 }
@@ -318,7 +330,8 @@ public Integer getdatacount() {
 	public void adddata() {
 
 			try {
-				sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+				if (sampleDB == null || !sampleDB.isOpen())
+					sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 				sampleDB.execSQL(STRING_CREATE);
 
 				ArrayList<String> def = new ArrayList<String>();
@@ -376,6 +389,8 @@ public Integer getdatacount() {
 				getiddata();
 			} catch (SQLiteException e) {
 				txtinfo.setText("Not Saved");
+			} catch (NumberFormatException e) {
+				txtinfo.setText("Not Saved");
 			}
 		}
 
@@ -385,11 +400,13 @@ public Integer getdatacount() {
 	 */
 	public Integer getlastid() {
 		Integer count = null;
-		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c = sampleDB.rawQuery("SELECT MAX(COL_ID) FROM "+tableName, null);
 		if (c != null) {
 			c.moveToFirst();
 			count = Integer.valueOf(c.getInt(0)).intValue() + 1;
+			c.close();
 		} else {count = 1;}
 		return count;
 	}
@@ -497,8 +514,8 @@ public Integer getdatacount() {
 	{
 		 String message = "Received with thanks from " + spid.getSelectedItem().toString() +" Amount "+ txtamountedit.getText().toString() +" By " + spby.getSelectedItem().toString() +" on " + txtdate.getText().toString();
 	 	Cursor k = sampleDB.rawQuery("SELECT PHONE  FROM "+membertableName+" where Name = ?", new String[] { String.valueOf(message1) });
-	 	// Fallback number when the member has no phone stored
-	 	String phone = "09000000000";
+	 	// Stays null when the member has no phone stored, so the send below fails and is reported
+	 	String phone = null;
 	 	try {
 	 	if (k != null) {
 			if (k.moveToFirst()) {
@@ -511,6 +528,7 @@ public Integer getdatacount() {
 	 	} catch (Exception e ) { 
 
 			};
+		if (k != null) k.close();
 		try {
 			SmsManager smsManager = SmsManager.getDefault();
 			smsManager.sendTextMessage(phone , null, message, null, null);
@@ -525,8 +543,8 @@ public Integer getdatacount() {
 	{
 		 String message = "Amount Paid to " + spid.getSelectedItem().toString() +" Amount "+ txtamountedit.getText().toString() +" By " + spby.getSelectedItem().toString() +" on " + txtdate.getText().toString();
 	 	Cursor k = sampleDB.rawQuery("SELECT PHONE  FROM "+membertableName+" where Name = ?", new String[] { String.valueOf(message1) });
-	 	// Fallback number when the member has no phone stored
-	 	String phone = "09000000000";
+	 	// Stays null when the member has no phone stored, so the send below fails and is reported
+	 	String phone = null;
 	 	try {
 	 	if (k != null) {
 			if (k.moveToFirst()) {
@@ -539,6 +557,7 @@ public Integer getdatacount() {
 	 	} catch (Exception e ) { 
 
 			};
+		if (k != null) k.close();
 		try {
 			SmsManager smsManager = SmsManager.getDefault();
 			smsManager.sendTextMessage(phone , null, message, null, null);
@@ -697,6 +716,12 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	 
     getMenuInflater().inflate(R.menu.main, menu);
 	return true;
+}
+
+@Override
+protected void onDestroy() {
+	if (sampleDB != null) sampleDB.close();
+	super.onDestroy();
 }
 
 }

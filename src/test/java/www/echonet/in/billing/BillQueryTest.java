@@ -270,6 +270,9 @@ public class BillQueryTest {
 		type(a, R.id.txtamountedit, "500");
 		press(a, R.id.btnsavedata); // no group chosen
 		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
+		press(a, R.id.btndelete); // no entry chosen
+		TestSupport.answer(R.id.btnyes);
+		assertEquals("Not Deleted", text(a, R.id.txtinfo));
 
 		pick(a, R.id.spgroup, "STAFF");
 		pick(a, R.id.spid, "ASHA");
@@ -285,6 +288,9 @@ public class BillQueryTest {
 		type(a, R.id.txtamountedit, "200");
 		press(a, R.id.btnsavedata);
 		assertEquals("Amount Paid to RAVI Amount 200 By CASH on " + TODAY, lastSms().getText());
+		type(a, R.id.txtamountedit, "");
+		press(a, R.id.btnsavedata); // an expenditure with no amount
+		assertEquals("Not Saved", text(a, R.id.txtinfo));
 
 		Cursor c = db.rawQuery("SELECT COL_ID, Grp, Name, Amount, Remark FROM accounttable ORDER BY COL_ID", null);
 		StringBuilder rows = new StringBuilder();
