@@ -23,7 +23,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.telephony.SmsManager;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
@@ -72,10 +71,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -589,7 +590,11 @@ public class bill extends Activity {
 			public void onClick(View v) {
 				CAMERA_REQUEST = 1;
 				Intent gallery_Intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
-				startActivityForResult(gallery_Intent, CAMERA_REQUEST);
+				try {
+					startActivityForResult(gallery_Intent, CAMERA_REQUEST);
+				} catch (ActivityNotFoundException e) {
+					startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), CAMERA_REQUEST);
+				}
 			}
 		});
 
@@ -626,8 +631,10 @@ public class bill extends Activity {
 	 * count.
 	 */
 	public void getcount() {
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
-				null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
+					null);
+		}
 
 		String MY_QUERY = "SELECT MAX(_id) FROM "+tableName;
 		Cursor mCursor = sampleDB.rawQuery(MY_QUERY, null);
@@ -636,6 +643,7 @@ public class bill extends Activity {
 			mCursor.moveToFirst();
 			Integer rowCount = mCursor.getInt(0);
 			this.setTitle("Total Data   " + rowCount.toString());
+			mCursor.close();
 		}
 	}
 
@@ -643,8 +651,10 @@ public class bill extends Activity {
 	 * Next unused bill number: the highest _id plus one, so 41 gives 42.
 	 */
 	public Integer getlastid() {
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
-				null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
+					null);
+		}
 		Integer idx = 1;
 		final String MY_QUERY = "SELECT MAX(_id) FROM "+tableName;
 		Cursor cur = sampleDB.rawQuery(MY_QUERY, null);
@@ -652,6 +662,7 @@ public class bill extends Activity {
 			cur.moveToFirst();
 			idx = cur.getInt(0);
 			idx=idx+1;
+			cur.close();
 		}
 		return idx;
 	}
@@ -661,8 +672,10 @@ public class bill extends Activity {
 	 * restart in every bill.
 	 */
 	public Integer getlastserail(Integer id) {
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
-				null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
+					null);
+		}
 		Integer idx = 1;
 		final String MY_QUERY = "SELECT MAX("+COL_SERIAL+") FROM "+tableName + " where _id = " + id;
 		Cursor cur = sampleDB.rawQuery(MY_QUERY, null);
@@ -670,6 +683,7 @@ public class bill extends Activity {
 			cur.moveToFirst();
 			idx = cur.getInt(0);
 			idx=idx+1;
+			cur.close();
 		}
 		return idx;
 	}
@@ -680,15 +694,21 @@ public class bill extends Activity {
 	 * cursor throws, and the catch leaves "".
 	 */
 	public String getmobasbill(Integer id) {
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
-				null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE,
+					null);
+		}
 		String mob = "";
 		final String MY_QUERY = "SELECT CustomerName FROM "+tableName + " where _id = " + id;
 		try {
 		Cursor cur = sampleDB.rawQuery(MY_QUERY, null);
 		if (cur != null) {
-			cur.moveToFirst();
-			mob = cur.getString(0);
+			try {
+				cur.moveToFirst();
+				mob = cur.getString(0);
+			} finally {
+				cur.close();
+			}
 		}else
 		{
 			mob="-";
@@ -1456,8 +1476,10 @@ public class bill extends Activity {
 		// txtbill2 always holds the bill on screen. getbill(0) leaves "0" here, which the close
 		// button treats as no bill.
 		txtbill2.setText(Serial.toString());
-		sampleDB = openOrCreateDatabase(dbName,
-				MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName,
+					MODE_PRIVATE, null);
+		}
 		String MY_QUERY = "SELECT count(Serial) FROM "+tableName+" where _id = " + Serial;
 
 		try {
@@ -1466,6 +1488,7 @@ public class bill extends Activity {
 				cur.moveToFirst();
 				cnt = cur.getInt(0);
 				this.setTitle("Total Serial   " + cnt.toString());
+				cur.close();
 			}
 		} catch (Exception ex){
 			cnt=0;
@@ -1529,7 +1552,7 @@ public class bill extends Activity {
 						// rule. Example: cost 100, quantity 2, discount 10, taxes 9 and 9 gives
 						// 200 - 20 = 180, plus 16.2 and 16.2, so 212.4 is shown as 212. A value of
 						// 212.5 would also give 212, and 213.5 gives 214.
-						DecimalFormat dfx = new DecimalFormat("#");
+						DecimalFormat dfx = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 						tempamount = Double.valueOf(dfx.format(tempamount));
 						totalx[i] = tempamount.toString();
 						// The bill total adds lines that are already rounded and is rounded again
@@ -1541,6 +1564,7 @@ public class bill extends Activity {
 						icurs.moveToNext();
 					}
 				}
+				icurs.close();
 			}
 
 			adapterlist = new CustomListAdapterbill(this, billserial, billitemname, billitemcost, billitemquantity,totalx);
@@ -1548,7 +1572,7 @@ public class bill extends Activity {
 
 			lstbill.setAdapter(adapterlist);
 
-			DecimalFormat dfx = new DecimalFormat("#");
+			DecimalFormat dfx = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 			totalcostofbill = Double.valueOf(dfx.format(totalcostofbill));
 
 			txttotal.setText(totalcostofbill.toString());
@@ -1585,9 +1609,12 @@ public class bill extends Activity {
 	 */
 	public void sendbillsms(Integer billnumber) {
 		String billdetails="";
+		mob = "";
 		txtin.setText("Bill No : ");
-		sampleDB = openOrCreateDatabase(dbName,
-				MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = openOrCreateDatabase(dbName,
+					MODE_PRIVATE, null);
+		}
 		String MY_QUERY = "SELECT count(Serial) FROM "+tableName+" where _id = " + billnumber;
 
 		Cursor cur = sampleDB.rawQuery(MY_QUERY, null);
@@ -1595,6 +1622,7 @@ public class bill extends Activity {
 			cur.moveToFirst();
 			cnt = cur.getInt(0);
 			this.setTitle("Total Serial   " + cnt.toString());
+			cur.close();
 		}
 
 		// Resizes the shared arrays except Discountx and totalx, which keep their sizes from the
@@ -1623,21 +1651,22 @@ public class bill extends Activity {
 						icurs.moveToNext();
 					}
 				}
+				icurs.close();
 			}
 		} catch (SQLiteException se){
 			txtinfo.setText(se.getMessage());
 		}
 
 		try {
-			SmsManager smsManager = SmsManager.getDefault();
 			String fnamex = "Bill No : "+ billnumber.toString()+ "\n" +billdetails+"\nTotal : "+totalcostofbill+ "\n";
 			fnamex = fnamex +zcommon.owner;
 
-			// mob is the customer of the last row read. sendTextMessage throws
+			// mob is the customer of the last row read, or empty when the bill has no rows.
+			// A bill longer than one SMS is sent in parts. Both sends throw
 			// IllegalArgumentException for an empty destination, and the catch reports it as a
 			// failed SMS.
 			if (mob!=null) {
-				smsManager.sendTextMessage(mob, null, fnamex, null, null);
+				zcommon.sendSms(mob, fnamex);
 			}
 		}
 		catch (Exception ex){

@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -249,6 +251,16 @@ public class zcommon {
 			context.startActivity(Intent.createChooser(viewIntent(context, file), "Open file with..."));
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(context, "No application has been found to open this file.", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/** Sends a text as one SMS, or in parts when it is longer than one. */
+	public static void sendSms(String to, String text) {
+		SmsManager smsManager = SmsManager.getDefault();
+		if (SmsMessage.calculateLength(text, false)[0] > 1) {
+			smsManager.sendMultipartTextMessage(to, null, smsManager.divideMessage(text), null, null);
+		} else {
+			smsManager.sendTextMessage(to, null, text, null, null);
 		}
 	}
 
