@@ -20,6 +20,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows every line of one bill (billtable rows sharing _id), with per-line tax and a rounded
@@ -142,7 +144,7 @@ SQLiteDatabase sampleDB = null;
 			Intent share = new Intent(Intent.ACTION_SEND);
 			File file = new File(filename);
 			if (file.exists()) {
-				share.setType("application/pdf");
+				share.setType("image/jpeg");
 				share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filename));
 				share.putExtra(Intent.EXTRA_SUBJECT, "Bill : " + billNumbertex);
 				share.putExtra(Intent.EXTRA_TEXT, "");
@@ -151,6 +153,7 @@ SQLiteDatabase sampleDB = null;
 			}
 		} catch (Throwable e) {
 			// Several error may come out with file handling or OOM
+			Toast.makeText(getApplicationContext(), "Could not share the bill.", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -181,6 +184,7 @@ SQLiteDatabase sampleDB = null;
 			cnt = c.getInt(0);
 
 			setTitle("Total Serial   " + cnt.toString());
+			c.close();
 		}
 
 		billserial = new String[cnt];
@@ -266,7 +270,7 @@ SQLiteDatabase sampleDB = null;
 										// Each line total is cut to at most two decimals, e.g.
 										// 3.14159 becomes 3.14. The bill total is a sum of these
 										// rounded values.
-										DecimalFormat df = new DecimalFormat("#.##");
+										DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 										totalx1 = Double.valueOf(df.format(totalx1));
 										// From here billday and billmonth hold the computed tax
 										// amounts, not the percentages read from the row.
@@ -282,6 +286,8 @@ SQLiteDatabase sampleDB = null;
 						}
 			}
 
+				cur.close();
+				sampleDB.close();
 				adapterlist = new CustomListAdapterbillwithtax(this, billserial, billitemname, billitemcost, billitemquantity,
 						billday, billmonth, totalx);
 				
@@ -290,7 +296,7 @@ SQLiteDatabase sampleDB = null;
 
 				
 				// "#" rounds the grand total to a whole number, e.g. 198.4 shows as 198.
-				DecimalFormat df1 = new DecimalFormat("#");
+				DecimalFormat df1 = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 				totalitem = Double.valueOf(df1.format(totalitem));
 				
 				txttotal.setText(totalitem.toString());
@@ -325,6 +331,7 @@ SQLiteDatabase sampleDB = null;
 	if (c != null) {
 		c.moveToFirst();
 		cnt = c.getInt(0);
+		c.close();
 	}
 
 	billserial = new String[cnt];
@@ -358,7 +365,7 @@ SQLiteDatabase sampleDB = null;
 									titem = titem + tday;
 									
 									
-									DecimalFormat df = new DecimalFormat("#");
+									DecimalFormat df = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 									// The running total is rounded after every line. Lines of 10.4
 									// and 10.4 give 10, then 20, where the unrounded sum 20.8
 									// would give 21.
@@ -383,7 +390,8 @@ SQLiteDatabase sampleDB = null;
 						
 					}
 		}
-		 
+		cur.close();
+		sampleDB.close();
 	} catch (SQLiteException se) {
 
 	}
