@@ -69,7 +69,7 @@ public class customermenu extends Activity {
         }
         catch(IOException ioe) 
         {
-       // Write failures are caught inside exportbilltofile, so only other IOExceptions reach this
+       // Write failures inside exportbilltofile are rethrown as IOExceptions and reach this
        // toast.
        Toast.makeText(getBaseContext(),ioe.toString() , Toast.LENGTH_LONG).show();
        }
@@ -78,14 +78,17 @@ public class customermenu extends Activity {
 		
 			 // This reassigns sampleDB to the database named filename1, which may differ from
 			 // dbName. Later queries here read from that database.
+			 if (sampleDB != null && sampleDB.isOpen())
+				 sampleDB.close();
 			 sampleDB = openOrCreateDatabase(filename1, Context.MODE_PRIVATE, null);
 			  // Use a new builder for each export, because its buffer only grows and is never
 			  // cleared.
 			  xmlBuilder = new XmlBuilder();
 		    	xmlBuilder.start(filename1);
-		    	sampleDB.rawQuery("select * from " + tableName , null);
+		    	sampleDB.rawQuery("select * from " + tableName , null).close();
 		    	exportAllTable(tableName);
 		    	String s = xmlBuilder.end();
+		    	sampleDB.close();
 		    	
 		        try { 
 		        
@@ -96,7 +99,7 @@ public class customermenu extends Activity {
 		         }
 		         catch(Exception ioe) 
 		         {
-		        Toast.makeText(getBaseContext(),ioe.toString() , Toast.LENGTH_LONG).show();
+		        throw new IOException(ioe.toString(), ioe);
 		        }
 	 }
 	 private void exportAllTable( String tableName ) throws IOException
@@ -258,7 +261,15 @@ public class customermenu extends Activity {
 	 		 */
 	 		void addColumn( String name, String text ) throws IOException
 	 		{
-	 			sb.append( COL_OPEN + name + CLOSE_WITH_TICK + text + COL_CLOSE );
+	 			sb.append( COL_OPEN + name + CLOSE_WITH_TICK + escape( text ) + COL_CLOSE );
+	 		}
+	 		
+	 		private String escape( String text )
+	 		{
+	 			if( text == null )
+	 				return null;
+	 			return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+	 					.replace("\"", "&quot;").replace("'", "&apos;");
 	 		}
 	 		
 	 	}
