@@ -25,6 +25,7 @@ import android.widget.Toast;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -98,7 +99,7 @@ public class dataentryclass extends Activity {
             sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             sampleDB.execSQL(STRING_CREATE);
         } catch (SQLiteException se) {
-            txtinfo.setText( se.getMessage());
+            ((TextView) findViewById(R.id.txtinfo)).setText( se.getMessage());
         }
         btndatex = (Button)findViewById(R.id.btndatex);
         btngetfile = (Button)findViewById(R.id.btngetfile);
@@ -117,7 +118,7 @@ public class dataentryclass extends Activity {
         progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
         // This list comes from resources. getgroup below replaces it with grouptable names, and it
         // stays only when that query throws.
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.groupx, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, new ArrayList<CharSequence>(Arrays.asList(getResources().getStringArray(R.array.groupx))));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spgroup.setAdapter(adapter);
         Calendar cal = Calendar.getInstance();
@@ -214,30 +215,32 @@ public class dataentryclass extends Activity {
      * maximum has been deleted.
      */
     public void getcount() {
-        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         Cursor c1 = sampleDB.rawQuery("SELECT MAX(_id) FROM " + tableName, null);
         if (c1 != null ) {
             c1.moveToFirst();
             Integer totalcount = Integer.valueOf(c1.getInt(0));
             dataentryclass.this.setTitle("Total Data   " + totalcount.toString() );
+            c1.close();
         } }
     /**
      * The next id is MAX(_id) + 1, so ids 1, 2 and 5 give 6. Gaps below the maximum are never
      * refilled. The default of 1 is used only when no cursor comes back.
      */
     public Integer getlastid() {
-        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         Cursor cursor = sampleDB.rawQuery("SELECT MAX(_id) FROM "+tableName ,null);
         Integer totalisbn = 1;
         if (cursor != null ) {
             cursor.moveToFirst();
             totalisbn = Integer.valueOf(cursor.getInt(0));
             totalisbn = totalisbn + 1;
+            cursor.close();
         }
         return totalisbn;
     }
     public void getdetails(){
-        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         String sqlselect = "SELECT COL_ADDRESS " +
                 "FROM "+tableName +
                 "where COL_NAME = '" + spserial.getSelectedItem() + "'";
@@ -245,6 +248,7 @@ public class dataentryclass extends Activity {
         if (cursor1 != null ) {
             cursor1.moveToFirst();
             String cntno = cursor1.getString(0);
+            cursor1.close();
             dataentryclass.this.setTitle(cntno.toString());
             try {
                 cntno  =cntno+"1";
@@ -259,7 +263,7 @@ public class dataentryclass extends Activity {
      */
     public void getdetailsaspercursor(String chkid){
         try {
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             String sqlselect = "SELECT _id , Name, ADDRESS ,EMAIL" +
                     ",  PHONE , REMARK , REMARK_Date, GROUP_ " +
                     " FROM "+tableName+"  " +
@@ -275,6 +279,7 @@ public class dataentryclass extends Activity {
             String strremark = cursor1.getString(5);
             String strremarkdate = cursor1.getString(6);
             String strgroup = cursor1.getString(7);
+            cursor1.close();
             txtname.setText(strname.toString());
             txtaddress.setText(straddress.toString());
             txtemail.setText(stremail.toString());
@@ -284,8 +289,9 @@ public class dataentryclass extends Activity {
             for (int i = 0; i < codes.length; i++) if (strphone.startsWith(codes[i] + " ")) ((Spinner) findViewById(R.id.spcountry)).setSelection(i);
             txtremark.setText(strremark.toString());
             txtdate.setText(strremarkdate);
-            if (!groupparray.contains(strgroup)) ((ArrayAdapter<String>) spgroup.getAdapter()).add(strgroup);
-            spgroup.setSelection(groupparray.indexOf(strgroup));
+            ArrayAdapter<String> groupadapter = (ArrayAdapter<String>) spgroup.getAdapter();
+            if (groupadapter.getPosition(strgroup) < 0) groupadapter.add(strgroup);
+            spgroup.setSelection(groupadapter.getPosition(strgroup));
         } catch (SQLiteException se) {
             Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show(); } }
     /**
@@ -295,7 +301,7 @@ public class dataentryclass extends Activity {
      */
     public  void  adddata(){
         try {
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             sampleDB.execSQL(STRING_CREATE);
             ArrayList<String> results = new ArrayList<String>();
             if (txtname.getText().toString() != null) {
@@ -353,7 +359,7 @@ public class dataentryclass extends Activity {
      */
     public void updatedata(String chkid) {
         try {
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             sampleDB.execSQL(STRING_CREATE);
             ArrayList<String> results = new ArrayList<String>();
             COL_ID = getlastid() ;
@@ -401,7 +407,7 @@ public class dataentryclass extends Activity {
     public void deletedata(String chkid)
     {
         try {
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             sampleDB.execSQL(STRING_CREATE);
             String deletedata = "delete from "+tableName+" where _id = "+ chkid +"";
             sampleDB.execSQL( deletedata );
@@ -434,7 +440,8 @@ public class dataentryclass extends Activity {
                         String cntno = c1.getString(c1.getColumnIndex("_id"));
                         results.add(cntno);
                     }while (c1.moveToNext());
-                } }
+                }
+                c1.close(); }
             ArrayAdapter<String> adapter =  new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,results);
             spserial.setAdapter(adapter);
         } catch(SQLiteException se) {
@@ -465,7 +472,8 @@ public class dataentryclass extends Activity {
                         String cntno = c2.getString(c2.getColumnIndex("Name"));
                         groupparray.add(cntno);
                     }while (c2.moveToNext());
-                } }
+                }
+                c2.close(); }
             ArrayAdapter<String> adapter =  new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, groupparray);
             spgroup.setAdapter(adapter);
         } catch(SQLiteException se) {
@@ -485,7 +493,9 @@ public class dataentryclass extends Activity {
             try {
                 strname = c1.getString(c1.getColumnIndex("Name"));
             } catch (Exception ex) {
+                c1.close();
                 return boolchecker; }
+            c1.close();
             if (strname.equalsIgnoreCase(getname)) {
                 boolchecker = true; } }
         return boolchecker;
