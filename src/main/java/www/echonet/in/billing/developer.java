@@ -22,7 +22,11 @@ public class developer extends Activity {
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it
                 // startActivity throws.
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+10000000000"));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, callIntent.getData()));
+                }
             }
         });
         ((ImageButton) findViewById(R.id.btnwh)).setOnClickListener(new View.OnClickListener() {
