@@ -263,6 +263,13 @@ public class entrybank extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null)
+			sampleDB.close();
+		super.onDestroy();
+	}
+
 	public void getcount() {
 
 		// MAX over an empty table still returns one row, holding NULL, so moveToFirst succeeds.
@@ -275,6 +282,7 @@ public class entrybank extends Activity {
 			// The title shows the highest serial, which equals the number of rows only while no
 			// row has been deleted.
 			this.setTitle("Total Data   " + SN.toString());
+			cur1.close();
 		}
 	}
 
@@ -285,6 +293,7 @@ public class entrybank extends Activity {
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			count = cur1.getInt(0);
+			cur1.close();
 		}
 		return count;
 	}
@@ -298,6 +307,7 @@ public class entrybank extends Activity {
 			cur1.moveToFirst();
 			Integer SN = cur1.getInt(0);
 			id = SN + 1;
+			cur1.close();
 		}
 		return id;
 	}
@@ -316,6 +326,7 @@ public class entrybank extends Activity {
 				txtinfo.setText(cur.getInt(0) + " : " + cur.getString(1) + " : "
 						+ cur.getString(2) + " : " + cur.getString(3));
 			}
+			cur.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -331,9 +342,12 @@ public class entrybank extends Activity {
 							"SELECT _id, Name, ADDRESS, EMAIL  FROM member   where PHONE = '"
 									+ columns + "'", null);
 			cur.moveToFirst();
+			String detail = null;
 			if (cur.getCount() > 0)
-				return cur.getInt(0) + " : " + cur.getString(1) + " : "
+				detail = cur.getInt(0) + " : " + cur.getString(1) + " : "
 						+ cur.getString(2) + " : " + cur.getString(3);
+			cur.close();
+			return detail;
 		} catch (SQLiteException se) {
 		}
 		return null;
@@ -346,9 +360,12 @@ public class entrybank extends Activity {
 					"SELECT SN, Name,wing, acco  FROM nonmember   where PHONE = '"
 							+ columns + "'", null);
 			cur.moveToFirst();
+			String detail = null;
 			if (cur.getCount() > 0)
-				return cur.getInt(0) + " : " + cur.getString(1) + " : "
+				detail = cur.getInt(0) + " : " + cur.getString(1) + " : "
 						+ cur.getString(2) + " : " + cur.getString(3);
+			cur.close();
+			return detail;
 		} catch (SQLiteException se) {
 		}
 		return null;
@@ -366,6 +383,7 @@ public class entrybank extends Activity {
 				txtinfo.setText(cur.getInt(0) + " : " + cur.getString(1) + " : "
 						+ cur.getString(2) + " : " + cur.getString(3));
 			}
+			cur.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -387,6 +405,7 @@ public class entrybank extends Activity {
 					+ " By " + cur.getString(4) + " Ch No " + cur.getString(5)
 					+ " Date " + cur.getString(6) + " Amount "
 					+ cur.getString(7) + " Remark " + cur.getString(8);
+			cur.close();
 			textdetail.setText(x.toString());
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -400,7 +419,7 @@ public class entrybank extends Activity {
 
 		try {
 			List<String> list = new ArrayList<String>();
-			String splid = spid.getSelectedItem().toString();
+			String splid = spid.getSelectedItem() == null ? null : spid.getSelectedItem().toString();
 			if (splid != null) {
 				Calendar cal = Calendar.getInstance();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -425,7 +444,7 @@ public class entrybank extends Activity {
 					COL_CHNO = "-";
 				if (COL_CHNO.equalsIgnoreCase(null))
 					COL_CHNO = "-";
-				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem().toString();
+				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem() == null ? "Bill No" : spbillnum.getSelectedItem().toString();
 
 				// The spinner's placeholder entry is stored as bill number "0", the same value the
 				// field starts with.
@@ -517,6 +536,8 @@ public class entrybank extends Activity {
 		} catch (SQLiteException se) {
 			txtinfo.setText("Not Saved");
 
+		} catch (NumberFormatException ne) {
+			txtinfo.setText("Not Saved");
 		}
 	}
 
@@ -562,6 +583,7 @@ public class entrybank extends Activity {
 						snarray.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, snarray);
@@ -669,6 +691,7 @@ public class entrybank extends Activity {
 						biiarray.add(groupname);
 					} while (mCursor.moveToNext());
 				}
+			mCursor.close();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, biiarray);
@@ -690,6 +713,7 @@ public class entrybank extends Activity {
 						results.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, results);
@@ -734,6 +758,7 @@ public class entrybank extends Activity {
 						arraydata.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, arraydata);
@@ -760,6 +785,7 @@ public class entrybank extends Activity {
 						arrayserialnumber.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, arrayserialnumber);
@@ -802,6 +828,7 @@ public class entrybank extends Activity {
 						+ cur.getString(8);
 				textdetail.setText(x.toString());
 			}
+			cur.close();
 
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
@@ -821,6 +848,7 @@ public class entrybank extends Activity {
 				COL_AMOUNT = cur.getString(0);
 				txtamountedit.setText(COL_AMOUNT);
 			}
+			cur.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -854,10 +882,12 @@ public class entrybank extends Activity {
 
 	protected void sendSMSMessage(String mobilenumber) {
 
-		// When no member row has this phone, the lookup returns null, and the concatenation puts
-		// the word "null" into the message.
+		// The name is looked up in the selected group's table. When no row has this phone, the
+		// lookup returns null, and the concatenation puts the word "null" into the message.
 		String x = "Received with thanks from "
-				+ getmemberdetailasperphone(mobilenumber) + " Amount "
+				+ (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")
+				? getmemberdetailasperphone(mobilenumber) : getnonmemberdetailasperphone(mobilenumber))
+				+ " Amount "
 				+ txtamountedit.getText().toString() + " By "
 				+ spby.getSelectedItem().toString() + " on "
 				+ txtdate.getText().toString();
@@ -911,6 +941,7 @@ public class entrybank extends Activity {
 						results.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, results);
@@ -955,6 +986,7 @@ public class entrybank extends Activity {
 						arraybillnumber.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1000,6 +1032,7 @@ public class entrybank extends Activity {
 						results.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, results);
@@ -1042,6 +1075,7 @@ public class entrybank extends Activity {
 						arrayexpenditure.add(SN);
 					} while (cur.moveToNext());
 				}
+				cur.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, arrayexpenditure);
@@ -1060,6 +1094,7 @@ public class entrybank extends Activity {
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			total = cur1.getDouble(0);
+			cur1.close();
 
 		}
 		return total;
@@ -1072,6 +1107,7 @@ public class entrybank extends Activity {
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			membernumber = cur1.getString(0);
+			cur1.close();
 
 		}
 		return membernumber;
@@ -1084,6 +1120,7 @@ public class entrybank extends Activity {
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			membernumber = cur1.getString(0);
+			cur1.close();
 
 		}
 		return membernumber;
@@ -1101,6 +1138,7 @@ public class entrybank extends Activity {
 		if (cur1 != null) {
 			cur1.moveToFirst();
 			id = cur1.getInt(0);
+			cur1.close();
 		}
 		return id;
 	}
