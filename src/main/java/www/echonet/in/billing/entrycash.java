@@ -267,6 +267,14 @@ public class entrycash extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
@@ -289,6 +297,7 @@ public class entrycash extends Activity {
 			// This shows MAX(SN), not a row count. With rows 1, 2 and 5 left after deletes it
 			// shows 5.
 			setTitle("Total Data   " + Integer.valueOf(cursor.getInt(0)).toString());
+			cursor.close();
 		}
 
 	}
@@ -309,6 +318,7 @@ public class entrycash extends Activity {
 			// MAX over an empty table is NULL, which getInt reads as 0. The method returns null
 			// only when no cursor comes back.
 			count =cursor.getInt(0);
+			cursor.close();
 		}
 		return count;
 		
@@ -335,6 +345,7 @@ public class entrycash extends Activity {
 			// table gives NULL, read as 0, so the first SN is 1. If the highest row is deleted,
 			// its SN is given out again.
 			count = Integer.valueOf(cursor.getInt(0)).intValue() + 1;
+			cursor.close();
 
 		}
 
@@ -359,6 +370,7 @@ public class entrycash extends Activity {
 						+ " : " + cursor.getString(2) + " : "
 						+ cursor.getString(3));
 			}
+			cursor.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -380,20 +392,21 @@ public class entrycash extends Activity {
 							"SELECT _id, Name, ADDRESS, EMAIL  FROM member   where PHONE = ?",
 							new String[] { phone });
 			cursor.moveToFirst();
+			String detail = null;
 			if (cursor.getCount() > 0) {
 
 				// Returns "_id : Name : ADDRESS : EMAIL" for the first member with that phone, or null
 				// when none matches or the query fails.
-				return cursor.getInt(0) + " : " + cursor.getString(1) + " : "
+				detail = cursor.getInt(0) + " : " + cursor.getString(1) + " : "
 						+ cursor.getString(2) + " : " + cursor.getString(3);
 
 			}
+			cursor.close();
+			return detail;
 		} catch (SQLiteException se) {
 			return null;
 
 		}
-
-		return null;
 
 	}
 
@@ -413,19 +426,20 @@ public class entrycash extends Activity {
 							"SELECT SN, Name,wing, acco  FROM nonmember   where PHONE = ?",
 							new String[] { phone });
 			cursor.moveToFirst();
+			String detail = null;
 			if (cursor.getCount() > 0) {
 
 				// Same format as the member lookup, but read from the nonmember table.
-				return cursor.getInt(0) + " : " + cursor.getString(1) + " : "
+				detail = cursor.getInt(0) + " : " + cursor.getString(1) + " : "
 						+ cursor.getString(2) + " : " + cursor.getString(3);
 
 			}
+			cursor.close();
+			return detail;
 		} catch (SQLiteException se) {
 			return null;
 
 		}
-
-		return null;
 
 	}
 
@@ -449,6 +463,7 @@ public class entrycash extends Activity {
 						+ " : " + cursor.getString(2) + " : "
 						+ cursor.getString(3));
 			}
+			cursor.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -494,7 +509,7 @@ public class entrycash extends Activity {
 
 		try {
 			List<String> categories2 = new ArrayList<String>();
-			String am = spid.getSelectedItem().toString();
+			String am = spid.getSelectedItem() != null ? spid.getSelectedItem().toString() : null;
 			if (am != null) {
 				final Calendar c = Calendar.getInstance();
 
@@ -530,7 +545,7 @@ public class entrycash extends Activity {
 				// spbillnum is shared: it lists bill SNs for members, expenditure names for non
 				// members, and cash SNs from getiddata. Whatever it currently shows is stored as
 				// videbillnumber.
-				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem().toString();
+				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem() == null ? "Bill No" : spbillnum.getSelectedItem().toString();
 				// The "Bill No" placeholder is stored as 0.
 				if (COL_VIDEBILLNUMBER.equalsIgnoreCase("Bill No")) {
 					COL_VIDEBILLNUMBER = "0";
@@ -622,6 +637,10 @@ public class entrycash extends Activity {
 
 			final TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 			txtinfo.setText("Not Saved");
+		} catch (NumberFormatException ne) {
+
+			final TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
+			txtinfo.setText("Not Saved");
 		}
 	}
 
@@ -697,6 +716,7 @@ public class entrycash extends Activity {
 						snarray.add(SN);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,
@@ -819,6 +839,7 @@ public class entrycash extends Activity {
 					} while (cursor.moveToNext());
 				}
 			}
+			cursor.close();
 		}
 
 		ArrayAdapter adapter = new ArrayAdapter(this,
@@ -948,6 +969,7 @@ public class entrycash extends Activity {
 						arrayserialnumber.add(label);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,
 					android.R.layout.simple_list_item_1, arrayserialnumber);
@@ -1002,6 +1024,7 @@ public class entrycash extends Activity {
 
 				textdetail.setText(textcursor.toString());
 			}
+			cursor.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -1069,7 +1092,8 @@ public class entrycash extends Activity {
 	protected void sendSMSMessage(String phoneNumber) {
 
 		String data = "Received with thanks from "
-				+ getmemberdetailasperphone(phoneNumber)
+				+ (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")
+						? getmemberdetailasperphone(phoneNumber) : getnonmemberdetailasperphone(phoneNumber))
 				+ " Amount " + txtamountedit.getText().toString() + " By "
 				+ spby.getSelectedItem().toString() + " on "
 				+ txtdate.getText().toString();
@@ -1139,6 +1163,7 @@ public class entrycash extends Activity {
 						results.add(label);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,
@@ -1257,6 +1282,7 @@ public class entrycash extends Activity {
 						results.add(label);
 					} while (cursor.moveToNext());
 				}
+				cursor.close();
 
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,
@@ -1314,6 +1340,7 @@ public class entrycash extends Activity {
                    arrayexpenditure.add(expenditurename);
                 }while(cursor.moveToNext());
             }
+            cursor.close();
            
         }
         
@@ -1345,6 +1372,7 @@ public class entrycash extends Activity {
 			cursor.moveToFirst();
 
 			total = (cursor.getDouble(0));
+			cursor.close();
 		}
 
 		return total;
@@ -1358,7 +1386,9 @@ public class entrycash extends Activity {
 
 		if (cursor != null) {
 			cursor.moveToFirst();
-			return cursor.getString(0);
+			String phone = cursor.getString(0);
+			cursor.close();
+			return phone;
 
 		}
 
@@ -1374,7 +1404,9 @@ public class entrycash extends Activity {
 
 		if (cursor != null) {
 			cursor.moveToFirst();
-			return cursor.getString(0);
+			String phone = cursor.getString(0);
+			cursor.close();
+			return phone;
 
 		}
 
@@ -1394,6 +1426,7 @@ public class entrycash extends Activity {
 			cursor.moveToFirst();
 
 			count = cursor.getInt(0);
+			cursor.close();
 		}
 
 		return count;

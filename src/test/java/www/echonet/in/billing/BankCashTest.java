@@ -162,11 +162,16 @@ public class BankCashTest {
 	public void entryWithoutAMemberIsRefused() {
 		ShadowSmsManager.TextSmsParams before = lastSms();
 		Activity bank = TestSupport.click(menu, R.id.btnbank1);
+		pick(bank, R.id.spgroup, "Non Member"); // no non-member and no expenditure head yet
+		press(bank, R.id.btnsavedata);
+		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
 		save(bank, "Reg No", null, false, "CASH", "", "500", "", true);
 		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
 		Activity cash = TestSupport.click(menu, R.id.btncash);
 		save(cash, "Reg No", null, false, "CASH", "", "500", "", true);
 		assertEquals("Please Select Head", ShadowToast.getTextOfLatestToast());
+		save(cash, "1", null, true, "CASH", "", "", "", false); // an expenditure with no amount
+		assertEquals("Not Saved", text(cash, R.id.txtinfo));
 		assertEquals(0, rows(db, "SELECT SN FROM bank UNION ALL SELECT SN FROM cash").size());
 		assertSame(before, lastSms());
 	}
