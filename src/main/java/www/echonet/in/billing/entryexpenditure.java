@@ -152,6 +152,11 @@ public class entryexpenditure extends Activity {
 			getMenuInflater().inflate(R.menu.main, menu);
 			return true;
 	}
+	  @Override
+		protected void onDestroy() {
+			if (sampleDB != null) sampleDB.close();
+			super.onDestroy();
+	}
 	  
 	  /**
 	   * The title shows the largest SN, not the number of rows. With SNs 1, 2 and 5 it reads
@@ -160,6 +165,7 @@ public class entryexpenditure extends Activity {
 	  public void getcount(){
 			
 	  
+			if (sampleDB != null) sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			query = "SELECT MAX(SN) FROM "+ tableName;
 			Cursor cur = sampleDB.rawQuery(query,null);
@@ -167,6 +173,7 @@ public class entryexpenditure extends Activity {
 				cur.moveToFirst();
 				Integer i =(Integer) cur.getInt(0);
 				this.setTitle("Total Data   " +i.toString());
+				cur.close();
 			}
 		}
 	  
@@ -180,6 +187,7 @@ public class entryexpenditure extends Activity {
 			
 			
 			Integer i =1;
+			if (sampleDB != null) sampleDB.close();
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			query = "SELECT MAX(SN) FROM " + tableName;
 			Cursor cur = sampleDB.rawQuery(query,null);
@@ -188,6 +196,7 @@ public class entryexpenditure extends Activity {
 				cur.moveToFirst();
 				i = new Integer(cur.getInt(0));
 				 i= i+1;
+				cur.close();
 			}
 			return i;
 		}
@@ -200,6 +209,7 @@ public class entryexpenditure extends Activity {
 	  public void getdetailsaspercursor(String str){
 			try{
 				
+				if (sampleDB != null) sampleDB.close();
 				sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				
 			
@@ -208,6 +218,7 @@ public class entryexpenditure extends Activity {
 				c.moveToFirst();
 		 		CHARGES = c.getString(0);
 		 		VALUEofCHARGES = c.getString(1);
+		 		c.close();
 			 
 		 		txtcharges.setText(CHARGES);
 		 		txtvalue.setText(VALUEofCHARGES.toString());
@@ -262,6 +273,7 @@ public class entryexpenditure extends Activity {
 
 	    	
 	    	 try{
+	    		  if (sampleDB != null) sampleDB.close();
 	    		  sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				
 				  String sql = "delete from " + tableName + " where SN = " + str  + ";" ;
@@ -299,6 +311,7 @@ public class entryexpenditure extends Activity {
 				            results.add(str);
 				        	} while (cur.moveToNext());
 				    		}
+				    cur.close();
 					}
 				
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -382,6 +395,7 @@ public class entryexpenditure extends Activity {
 	     * the ordered query are shown.
 	     */
 	    public void getdatalistthreecol(final String zfieldname ,final String zorderbyfieldname, final String zorderbyfieldname2){
+	    		if (sampleDB != null) sampleDB.close();
 	    	
 	    		Integer zcount = 0;
 	    		ListView lst = (ListView) findViewById(R.id.lst);
@@ -398,6 +412,7 @@ public class entryexpenditure extends Activity {
 	    		String[] theStr2 ;
 	    		String[] theStr3 ;
 	    		String[] theStr4 ;
+	    		if (cur2 != null) cur2.close();
 	    				
 	    		    try{
 	    		    	theStr2  = new String[zcount];
@@ -421,6 +436,7 @@ public class entryexpenditure extends Activity {
 	    		    	    }
 	    		    		}
 	    		    	
+	    		    	if (cur1 != null) cur1.close();
 	    		    	// The adapter gets the sort column first, then zfieldname, then the third
 	    		    	// column.
 	    		    	CustomListAdapterthree adapter = new CustomListAdapterthree(this, theStr3, theStr2 , theStr4);
