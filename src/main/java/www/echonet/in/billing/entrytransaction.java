@@ -268,10 +268,13 @@ public class entrytransaction extends Activity {
 					} else {
 						//is demo expired
 						if(getdatacount() < zcommon.commondatacount) {
+							Integer lastsn = getdatacount();
 							adddata();
 							// Runs after adddata, so the photo file is named from the static SN,
 							// the serial of the transaction just saved.
-							savephoto();
+							if(getdatacount() > lastsn) {
+								savephoto();
+							}
 						} else {
 							txtinfo.setText("Demo Over. Contact : info@vendor.example");
 							Toast.makeText(getApplicationContext(), "Demo Over. Contact : info@vendor.example", Toast.LENGTH_LONG).show();
@@ -413,6 +416,12 @@ public class entrytransaction extends Activity {
 			return true;
 		}
 		
+		@Override
+		protected void onDestroy() {
+			if (sampleDB != null) sampleDB.close();
+			super.onDestroy();
+		}
+		
 		
 		/**
 		 * Shows the number of rows in the title. This is a real count, unlike getdatacount.
@@ -428,6 +437,7 @@ public class entrytransaction extends Activity {
 	  			Integer myi = c.getInt(0);
 	  			String myname = myi.toString();
 	  			setTitle("Total Data"+"   "+ myname);
+	  			c.close();
 	  			
 	  		}}
 		
@@ -445,6 +455,7 @@ public class entrytransaction extends Activity {
 	  			c.moveToFirst();
 	  			
 	  			mymaxid = c.getInt(0);
+	  			c.close();
 	  		}
 	  		return mymaxid;
 
@@ -465,6 +476,7 @@ public class entrytransaction extends Activity {
 	  			
 	  			mymaxid = c.getInt(0);
 	  			mymaxid = mymaxid + 1;
+	  			c.close();
 	  			
 	  		}
 	  		return mymaxid;
@@ -482,6 +494,7 @@ public class entrytransaction extends Activity {
 	  			
 	  			mymaxid = c.getInt(0);
 	  			mymaxid = mymaxid + 1;
+	  			c.close();
 	  			
 	  		}
 	  		return mymaxid;
@@ -499,6 +512,7 @@ public class entrytransaction extends Activity {
 	  			
 	  			mymaxid = c.getInt(0);
 	  			mymaxid = mymaxid + 1;
+	  			c.close();
 	  			
 	  		}
 	  		return mymaxid;
@@ -523,6 +537,7 @@ public class entrytransaction extends Activity {
 	  			txtinfo.setText(accx);
 	  			
 	  			}
+	  			c.close();
 
 	  		} catch (SQLiteException se) {
 	  		}
@@ -547,6 +562,7 @@ public class entrytransaction extends Activity {
 	  			txtinfo.setText(accx);
 	  			
 	  			}
+	  			c.close();
 
 	  		} catch (SQLiteException se) {
 	  		}
@@ -579,6 +595,7 @@ public class entrytransaction extends Activity {
 	  			txtinfo.setText(accx);
 	  			
 	  			}
+	  			c.close();
 
 	  		} catch (SQLiteException se) {
 	  		}
@@ -607,6 +624,7 @@ public class entrytransaction extends Activity {
 						} else {
 							mm = null;
 						} 	
+	  			c.close();
 
 	  			} catch (SQLiteException se) {
 	  		}
@@ -632,6 +650,7 @@ public class entrytransaction extends Activity {
 						} else {
 							mm = null;
 						} 	
+	  			c.close();
 
 	  			} catch (SQLiteException se) {
 	  		}
@@ -657,6 +676,7 @@ public class entrytransaction extends Activity {
 						} else {
 							mm = null;
 						} 	
+	  			c.close();
 
 	  			} catch (SQLiteException se) {
 	  		}
@@ -682,6 +702,7 @@ public class entrytransaction extends Activity {
 						} else {
 							mm = null;
 						} 	
+	  			c.close();
 
 	  			} catch (SQLiteException se) {
 	  		}
@@ -711,6 +732,7 @@ public class entrytransaction extends Activity {
 	  			} else {
 	  				mm = null;
 	  			}
+	  			c.close();
 
 	  		} catch (SQLiteException se) {
 	  		}
@@ -733,6 +755,7 @@ public class entrytransaction extends Activity {
 	  			} else {
 	  				mm = null;
 	  			}
+	  			c.close();
 
 	  		} catch (SQLiteException se) {
 	  		}
@@ -785,9 +808,9 @@ public class entrytransaction extends Activity {
 				COL_REMARKDATE = (txtdate.getText().toString() != "")?txtdate.getText().toString():str;
 
 				COL_MEMBERID =  actxt.getText().toString();
-				COL_GROUP = spmainhead.getSelectedItem().toString();
+				COL_GROUP = spmainhead.getSelectedItem() == null ? "" : spmainhead.getSelectedItem().toString();
 				if(COL_GROUP.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
-				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem().toString();
+				COL_VIDEBILLNUMBER = spbillnum.getSelectedItem() == null ? "" : spbillnum.getSelectedItem().toString();
 				if(COL_VIDEBILLNUMBER.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
 
 				COL_BY = spby.getSelectedItem().toString();
@@ -943,6 +966,7 @@ public class entrytransaction extends Activity {
 				txtremark.setText(null);
 				getcount();
 			} catch (SQLiteException se) {
+				txtinfo.setText("Not Deleted");
 			}
 
 		}
@@ -1103,6 +1127,7 @@ public class entrytransaction extends Activity {
 		  			biiarray.add(mymaxid1.toString());
 		  			}
 		  		}
+		  		if (c != null) c.close();
 		  		
 		  		ArrayAdapter<String> myarrayadapter = new ArrayAdapter<String>(
 		  				this, android.R.layout.simple_list_item_1, biiarray);
@@ -1144,12 +1169,11 @@ public class entrytransaction extends Activity {
 			public boolean getbillnoexist(String memberid,Integer billnumber ) {//from transactiontable
 
 		  		SQLiteDatabase db = sampleDB;
-		  		Cursor c = db.rawQuery("SELECT videbillnumber FROM transactiontable where Name = ? and videbillnumber = "+ billnumber, new String[] { String.valueOf(memberid) });
+		  		Cursor c = db.rawQuery("SELECT videbillnumber FROM transactiontable where Name = (SELECT Name FROM member where _id = ?) and videbillnumber = "+ billnumber, new String[] { String.valueOf(memberid) });
 		  		
-		  		if(c.getCount() > 0) {
-		  			return true;
-		  		}
-		  		return false;
+		  		boolean exist = c.getCount() > 0;
+		  		c.close();
+		  		return exist;
 		  		}
 			
 		  public void getdataaspermember() {
@@ -1236,6 +1260,7 @@ public class entrytransaction extends Activity {
 		  		     arrayserialnumber.add(name);
 		  		 } while (c.moveToNext());
 		  		   }
+		  		   if (c != null) c.close();
 		  		   ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>( this,
 		  		     android.R.layout.simple_list_item_1,
 		  		     arrayserialnumber);
@@ -1303,6 +1328,7 @@ public class entrytransaction extends Activity {
 		  					;
 
 		  			textdetail.setText(acc.toString());} 
+		  			c.close();
 		  			
 		  		} catch (SQLiteException se) {
 		  		}
@@ -1394,6 +1420,7 @@ public class entrytransaction extends Activity {
 		  					results.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, results);
 		  			spid.setAdapter(vendoradapter);
@@ -1433,6 +1460,7 @@ public class entrytransaction extends Activity {
 		  					arraybillnumber.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1477,6 +1505,7 @@ public class entrytransaction extends Activity {
 		  					myval.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, myval);
@@ -1520,6 +1549,7 @@ public class entrytransaction extends Activity {
 			  					myval.add(sn);
 			  				} while (c.moveToNext());
 			  			}
+			  			if (c != null) c.close();
 			  			
 			  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 			  					this, android.R.layout.simple_list_item_1, myval);
@@ -1578,6 +1608,7 @@ public class entrytransaction extends Activity {
 		  					arraybillnumber.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1684,6 +1715,7 @@ public class entrytransaction extends Activity {
 		  					results.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, results);
 		  			spid.setAdapter(vendoradapter);
@@ -1723,6 +1755,7 @@ public class entrytransaction extends Activity {
 		  					arrayexpenditure.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, arrayexpenditure);
 		  			spmainhead.setAdapter(vendoradapter);
@@ -1779,6 +1812,7 @@ public class entrytransaction extends Activity {
 		  					arrayhead.add(sn);
 		  				} while (c.moveToNext());
 		  			}
+		  			if (c != null) c.close();
 		  			ArrayAdapter<String> vendoradapter = new ArrayAdapter<String>(
 		  					this, android.R.layout.simple_list_item_1, arrayhead);
 		  			spbillnum.setAdapter(vendoradapter);
@@ -1816,6 +1850,7 @@ public class entrytransaction extends Activity {
 		  		if(c!=null) {
 		  			c.moveToFirst();
 		  			amount = c.getDouble(0);
+		  			c.close();
 		  		}
 		  		return amount;
 		  	}
@@ -1863,9 +1898,9 @@ public class entrytransaction extends Activity {
 					COL_REMARKDATE = (txtdate.getText().toString() != "")?txtdate.getText().toString():str;
 
 					COL_MEMBERID =  actxtregn.getText().toString();
-					COL_GROUP = spmainhead.getSelectedItem().toString();
+					COL_GROUP = spmainhead.getSelectedItem() == null ? "" : spmainhead.getSelectedItem().toString();
 					if(COL_GROUP.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
-					COL_VIDEBILLNUMBER = spbillnum.getSelectedItem().toString();
+					COL_VIDEBILLNUMBER = spbillnum.getSelectedItem() == null ? "" : spbillnum.getSelectedItem().toString();
 					if(COL_VIDEBILLNUMBER.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
 
 					COL_BY = spby.getSelectedItem().toString();
@@ -1972,9 +2007,9 @@ public class entrytransaction extends Activity {
 					COL_REMARKDATE = (txtdate.getText().toString() != "")?txtdate.getText().toString():str;
 
 					COL_MEMBERID =  actxtregn.getText().toString();
-					COL_GROUP = spmainhead.getSelectedItem().toString();
+					COL_GROUP = spmainhead.getSelectedItem() == null ? "" : spmainhead.getSelectedItem().toString();
 					if(COL_GROUP.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
-					COL_VIDEBILLNUMBER = spbillnum.getSelectedItem().toString();
+					COL_VIDEBILLNUMBER = spbillnum.getSelectedItem() == null ? "" : spbillnum.getSelectedItem().toString();
 					if(COL_VIDEBILLNUMBER.equalsIgnoreCase("")) {COL_VIDEBILLNUMBER = "-";}
 
 					COL_BY = spby.getSelectedItem().toString();
@@ -2169,6 +2204,7 @@ public class entrytransaction extends Activity {
                
 				// Reopens sampleDB and refills every list, because getbillsn can leave the shared
 				// handle closed.
+				if(sampleDB != null && sampleDB.isOpen()) { sampleDB.close(); }
 				sampleDB=openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
 
 				getcount();

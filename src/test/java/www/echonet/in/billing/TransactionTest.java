@@ -128,11 +128,16 @@ public class TransactionTest {
 		SQLiteDatabase db = shop(menu);
 		Activity entry = TestSupport.click(menu, R.id.btngr);
 		idle();
+		entry.findViewById(R.id.btncamera).performClick();
+		shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+		idle();
 		pick(entry, R.id.spby, "CHEQUE");
 		type(entry, R.id.txtamountedit, "75");
 		entry.findViewById(R.id.btnsavedata).performClick();
 		assertEquals("Please write Cheque Number", text(entry, R.id.txtinfo));
 		assertEquals("0", one(db, "SELECT count(*) FROM transactiontable"));
+		assertFalse(new File(zcommon.Filepath, "1.png").exists());
 
 		db.execSQL("INSERT INTO transactiontable VALUES (99, 'OFFICE', 'OLD', 'RENT', 'CASH', '-', ?, 10, 'RECEIPT')", new Object[] { TODAY });
 		save(entry, "OFFICE", "TEA", "ASHA RAO", "9811111111", "CASH", "40", true, false);
@@ -140,6 +145,17 @@ public class TransactionTest {
 		save(entry, "OFFICE", "TEA", "ASHA RAO", "9811111111", "CASH", "40", true, false);
 		assertEquals("Demo Over. Contact : info@vendor.example", text(entry, R.id.txtinfo));
 		assertEquals("2", one(db, "SELECT count(*) FROM transactiontable"));
+	}
+
+	@Test
+	public void aReceiptSavesWhileTheShopHasNoExpenditureHead() {
+		usermenu menu = TestSupport.login();
+		Activity entry = TestSupport.click(menu, R.id.btngr);
+		idle();
+		type(entry, R.id.txtamountedit, "75");
+		press(entry, R.id.btnsavedata);
+		assertEquals("Saved", text(entry, R.id.txtinfo));
+		assertEquals("75", one(menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null), "SELECT Amount FROM transactiontable"));
 	}
 
 	@Test
