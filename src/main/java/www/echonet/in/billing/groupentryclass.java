@@ -159,12 +159,14 @@ public class groupentryclass extends Activity {
   public void getcount(){
 		
   
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		Cursor cur = sampleDB.rawQuery("SELECT MAX(_id) FROM " +tableName, null); 
 		if(cur!=null){
 			cur.moveToFirst();
 			Integer i =(Integer) cur.getInt(0);
 			this.setTitle("Total Data   " +i.toString());
+			cur.close();
 		}
 	}
   
@@ -176,13 +178,15 @@ public class groupentryclass extends Activity {
 		
 		
 		Integer i =1;
-		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		Cursor cur = sampleDB.rawQuery("SELECT MAX(_id) FROM " +tableName , null);
 		
 		if(cur!=null){
 			cur.moveToFirst();
 			i = new Integer(cur.getInt(0));
 			 i= i+1;
+			cur.close();
 		}
 		return i;
 	}
@@ -191,7 +195,8 @@ public class groupentryclass extends Activity {
   public void getdetailsaspercursor(String str){
 		try{
 			
-			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen())
+				sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			
 		
 			  // str is placed unquoted into the WHERE clause, so it must be a numeric _id.
@@ -206,6 +211,7 @@ public class groupentryclass extends Activity {
 		 		travelsource = new Integer(c.getInt(0));
 		 		result = c.getString(1);
 		 		txtname.setText(result.toString());
+		 		c.close();
 		 		
 
 		}
@@ -324,6 +330,7 @@ public class groupentryclass extends Activity {
 			            results.add(str);
 			        	} while (cur.moveToNext());
 			    		}
+			    cur.close();
 				}
 			
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -415,12 +422,14 @@ public class groupentryclass extends Activity {
 			ListView lst = (ListView) findViewById(R.id.lst);
 
 		 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		 	sampleDB.execSQL(STRING_CREATE);
 			
 			Cursor cur2 = sampleDB.rawQuery("SELECT count(_id) FROM " + tableName , null);
 			if(cur2!=null){
 	    		cur2.moveToFirst();
 	    		zcount =  cur2.getInt(0);
 	    		this.setTitle("Total  " + zcount.toString());
+	    		cur2.close();
 			}
 
 			String[] theStr2  ;
@@ -441,6 +450,7 @@ public class groupentryclass extends Activity {
     		    	    	cur1.moveToNext();
     		    	    }
     		    		}
+    		    	if (cur1 != null) cur1.close();
     					// The ids are passed as the first array and the names as the second.
     					CustomListAdaptertwo adapter = 
     							new CustomListAdaptertwo(this, theStr2,theStr3);
