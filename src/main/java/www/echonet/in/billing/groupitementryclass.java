@@ -168,7 +168,7 @@ ArrayList<String> results = new ArrayList<String>();
 	 * and 3 show 3.
 	 */
 	public void getcount() {
-		sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
 		Cursor curs = sampleDB.rawQuery("SELECT MAX(_id) FROM groupitemtable", null); 
 		
 	    if (curs != null) {
@@ -176,6 +176,7 @@ ArrayList<String> results = new ArrayList<String>();
 	    	Integer rowcount = curs.getInt(0);
 	    	String numberString = rowcount.toString();
 	    	setTitle("Total Data   " + numberString);
+	    	curs.close();
 	    	}
 	}
 	
@@ -184,25 +185,27 @@ ArrayList<String> results = new ArrayList<String>();
 	 */
 	public Integer getlastid() {
 		Integer getlastid=1;
-		sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
 		Cursor curs = sampleDB.rawQuery("SELECT MAX(_id) FROM groupitemtable", null); 
 		
 	    if (curs != null) {
 	    	curs.moveToFirst();
 	    	 
 	    	getlastid = curs.getInt(0) + 1;
+	    	curs.close();
 	    	}
 	    return      getlastid;
 	}
 	
 	public void getdetailsaspercursor(String searcn) {
 		try{
-				sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
+				if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, MODE_PRIVATE, null );
 				Cursor curs = sampleDB.rawQuery("SELECT _id , Name from groupitemtable where _id = " + searcn, null);
 				curs.moveToFirst();
 				 Integer fetid = curs.getInt(0);
 				 String  fetname = curs.getString(1);
 				 txtname.setText(fetname.toString());
+				 curs.close();
 				 
 		}catch(SQLiteException se ) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -315,6 +318,7 @@ ArrayList<String> results = new ArrayList<String>();
     		    		  results.add(statecode);
     		    }while (cursor.moveToNext());
     		   }
+    		    cursor.close();
     		  }
 
     		
@@ -393,6 +397,7 @@ ArrayList<String> results = new ArrayList<String>();
 	    	rowcount = curs.getInt(0);
 	    	String tottext = rowcount.toString();
 	    	setTitle("Total  " + tottext);
+	    	curs.close();
 	    } else {
 	    	rowcount = 0 ;
 	    }
@@ -421,6 +426,7 @@ ArrayList<String> results = new ArrayList<String>();
 					  cursor.moveToNext();
 			    	}
 			   }
+			    cursor.close();
 			  }
 			 
 						CustomListAdaptertwo clAdapter = new CustomListAdaptertwo(this, id, Namex);
