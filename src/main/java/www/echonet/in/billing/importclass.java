@@ -630,10 +630,10 @@ public class importclass extends Activity {
 				String file= (String) spcusbill.getSelectedItem();
 				try {
 					importcustomerbill();
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
-				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show();
 			}
 		});
 		Button button_sharegr=(Button) findViewById(R.id.btnsharegr);
@@ -755,6 +755,7 @@ public class importclass extends Activity {
 			if  (cursor.moveToFirst()) {
 				lastid=  Integer.valueOf(cursor.getInt(0));
 			}lastid=   lastid+1;
+			cursor.close();
 		}return lastid;
 	}
 	private void importfromxml() {
@@ -850,6 +851,7 @@ public class importclass extends Activity {
 				eventType = xpp.next();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -945,6 +947,7 @@ public class importclass extends Activity {
 					cnt= true;
 				}
 			}
+			cursor.close();
 		}return cnt;
 	}
 
@@ -1073,7 +1076,7 @@ public class importclass extends Activity {
 		String path = p;
 		File file = new File(path);
 		File[] files = file.listFiles();
-		for (int i=0; i < files.length; i++)
+		for (int i=0; files != null && i < files.length; i++)
 		{
 			list.add(files[i].getName());  
 		}
@@ -1134,14 +1137,6 @@ public class importclass extends Activity {
 							else {
 								boolean itemexist = getduplicatedata(PHONE, REMARK); 
 								if(!itemexist) {
-									NAME.replace("&", "-");
-									ADDRESS.replace("&", "-");
-									EMAIL.replace("&", "-");
-									PHONE.replace("&", "-");
-									REMARK.replace("&", "-");
-									REMARKDATE.replace("&", "-");
-									MONTH.replace("&", "-");
-									GROUP.replace("&", "-");
 									insertstring = "INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 									sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastid()), String.valueOf(NAME), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(REMARKDATE), String.valueOf(DAY), String.valueOf(MONTH), String.valueOf(GROUP) }); 
 								}
@@ -1175,6 +1170,8 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					rownumber=0;
+					return;
 				} catch (IOException e) {}
 			}
 			// A last row matching an existing PHONE and REMARK ends the method here, without the
@@ -1276,6 +1273,7 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {}
 			} 
 
@@ -1346,15 +1344,7 @@ public class importclass extends Activity {
 								// The duplicate test is against member's PHONE and REMARK, with
 								// the item's fifth and sixth values passed in.
 								boolean itemexist = getduplicatedata(col5, col6); 
-								if(!itemexist) {  col1.replace("&", "-");
-								col2.replace("&", "-"); 
-								col3.replace("&", "-"); 
-								col4.replace("&", "-");  
-								col5.replace("&", "-");  
-								col6.replace("&", "-");  
-								col7.replace("&", "-");  
-								col9.replace("&", "-");  
-								col10.replace("&", "-");  
+								if(!itemexist) {
 
 								insertstring = "INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 								// Unlike the member import, the item's first value is kept as its
@@ -1392,6 +1382,8 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					rownumber=0;
+					return;
 				} catch (IOException e) {}
 			} 
 			boolean itemexist = getduplicatedata(col5, col6); 
@@ -1506,6 +1498,7 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Can not Import ", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {}
 			} 
 			{
@@ -1625,6 +1618,7 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Can not Import ", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {}
 			}  
 			// The last row is flushed here the same way, including the code-to-name lookup and
@@ -1729,6 +1723,7 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {}
 			}
 			{
@@ -1784,8 +1779,7 @@ public class importclass extends Activity {
 						try {  
 							if(rownumber==0) { 
 							} 
-							else {col1.replace("&", "-"); 
-									col2.replace("&", "-");   
+							else {
 									String billallwith = "INSERT INTO groupitemtable Values (?, ?);";
 									// Both values are stored as text, and the file's first value
 									// is kept as is rather than renumbered.
@@ -1813,6 +1807,7 @@ public class importclass extends Activity {
 					eventType = xpp.next();
 				} catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					return;
 				} catch (IOException e) {}
 			} 
 			{ 
@@ -1839,6 +1834,7 @@ public class importclass extends Activity {
 			if  (cursor.moveToFirst()) {
 				lastid=  Integer.valueOf(cursor.getInt(0));
 			}lastid=   lastid+1;
+			cursor.close();
 		}return lastid;
 	}
 	public Integer getlastidbill() {
@@ -1861,6 +1857,7 @@ public class importclass extends Activity {
 			if  (cursor.moveToFirst()) {
 				lastid=  Integer.valueOf(cursor.getInt(0));
 			}lastid=   lastid+1;
+			cursor.close();
 		}return lastid;
 	}
 	public Integer getlastbill() {
@@ -1976,6 +1973,7 @@ public class importclass extends Activity {
 				lastid=  Integer.valueOf(cursor.getInt(0));
 			}
 			lastid=   lastid+1;
+			cursor.close();
 		} return lastid;
 	}
 	public  String getitemnameaspercode(String a){
@@ -1988,6 +1986,7 @@ public class importclass extends Activity {
 			if (cursor != null) {
 				if (cursor.moveToFirst())
 					cnt=cursor.getString(0);
+				cursor.close();
 			}
 		} catch (SQLiteException se ) {
 			Toast.makeText(getBaseContext(), se.toString(), Toast.LENGTH_LONG).show();
@@ -2012,10 +2011,12 @@ public class importclass extends Activity {
 						if (cursor1 != null) {
 							if  (cursor1.moveToFirst()) {
 								cnt=Double.valueOf(cursor1.getDouble(0));
-							}}
+							}
+							cursor1.close();}
 					} catch (SQLiteException se ) {
 
-					}} } }
+					}} }
+			cursor.close(); }
 		return cnt;
 	}
 
