@@ -466,6 +466,7 @@ public class itementryclass extends Activity {
             max = Integer.valueOf(dt.getInt(0));
             // Shows the largest _id, read from the single row MAX returns.
             setTitle("Total Data   " +  max.toString());
+            dt.close();
         }
 
     }
@@ -481,6 +482,7 @@ public class itementryclass extends Activity {
             // read. Ids are not reused from gaps: with ids 1..7 the next is 8, and with only 3 and
             // 7 left it is still 8.
             intlastid = dt.getInt(0) + 1 ;
+            dt.close();
         }
         return intlastid;
     }
@@ -531,6 +533,7 @@ public class itementryclass extends Activity {
             String pinc7 = dts.getString(7);
             String pinc8 = dts.getString(8);
             String pinc9 = dts.getString(9);
+            dts.close();
 
             txtname.setText(pinc1.toString());
             txtaddress.setText(pinc2.toString());
@@ -839,6 +842,7 @@ public class itementryclass extends Activity {
                         results.add(pid);
                     }while (cursorclass.moveToNext());}
             }
+            if (cursorclass != null) cursorclass.close();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,results);spserial.setAdapter(adapter);
         } catch (SQLiteException e) {
             txtinfo.setText(e.getMessage());
@@ -884,6 +888,7 @@ public class itementryclass extends Activity {
             }
             // This replaces the adapter built from R.array.groupx. That resource list only stays
             // on screen when loading groups from the database fails.
+            if (cursorclass != null) cursorclass.close();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,groupparray);spgroup.setAdapter(adapter);
         } catch (SQLiteException e) {
             txtinfo.setText(e.getMessage());
@@ -906,7 +911,7 @@ public class itementryclass extends Activity {
             // method returns false.
             try
             {DuplicateItemName = dt.getString(dt.getColumnIndex("Name"));} catch (Exception e)
-            {return blbool;}
+            {return blbool;} finally {dt.close();}
             if(DuplicateItemName.equalsIgnoreCase(name))
             {
                 blbool = true;
@@ -934,7 +939,7 @@ public class itementryclass extends Activity {
             // the code is taken.
             try
             {DuplicateItemName = dt.getString(dt.getColumnIndex("Name"));} catch (Exception e)
-            {return blbool;}
+            {return blbool;} finally {dt.close();}
             if(DuplicateItemName.equalsIgnoreCase(itemcode))
             {
                 blbool = true;
