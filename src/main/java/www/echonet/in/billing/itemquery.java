@@ -129,8 +129,8 @@ public class itemquery extends Activity {
 		});
 		
 		Button btnmemberexcel = (Button)findViewById(R.id.btnmemberexcel);
-		// This button builds the PDF and then the Excel file. IO and document errors are rethrown
-		// unchecked, so nothing in this activity catches them.
+		// This button builds the PDF and then the Excel file. IO errors are shown in a toast;
+		// document errors are rethrown unchecked.
 		btnmemberexcel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -139,7 +139,7 @@ public class itemquery extends Activity {
 					createPdf("Item",icon);
 					convertmemberdataintoexcel();
 				} catch (IOException e) {
-					throw new RuntimeException(e);
+					Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 				} catch (DocumentException e) {
 					throw new RuntimeException(e);
 				}
@@ -167,7 +167,8 @@ public class itemquery extends Activity {
 			// Move to first row
 			cx.moveToFirst();
 			cnt = cx.getInt(0);
-			setTitle("Total Data   "+cnt.toString());}
+			setTitle("Total Data   "+cnt.toString());
+			cx.close();}
 		
 		idx = new String[cnt];
 		groupx = new String[cnt];
@@ -220,6 +221,10 @@ public class itemquery extends Activity {
 				}
 			}
 
+			if (c != null) {
+				c.close();
+			}
+
 			// img is never filled here, so the adapter receives cnt null bitmaps.
 			adapterlist = new CustomListAdapteritem(this, idx, addressx, namex, phone, img);
 
@@ -237,18 +242,17 @@ public class itemquery extends Activity {
 						long id) {
 					Bundle basket = new Bundle();
 					// position indexes the arrays built above, so list order is the ADDRESS, Name
-					// sort of the query. toString is called on every field, so each column of the
-					// clicked row must be non-null.
-					basket.putString("serial", idx[position].toString());
+					// sort of the query. A null column is passed on as a null extra.
+					basket.putString("serial", idx[position]);
 					 
-					basket.putString("Grp", groupx[position].toString());
-					basket.putString("Namex", namex[position].toString());
-					basket.putString("phone", phone[position].toString());
-					basket.putString("addressx", addressx[position].toString());
-					basket.putString("datex", datex[position].toString());
-					basket.putString("emailx", emailx[position].toString());
-					basket.putString("remarkx", remarkx[position].toString());
-					basket.putString("tax", taxx[position].toString());
+					basket.putString("Grp", groupx[position]);
+					basket.putString("Namex", namex[position]);
+					basket.putString("phone", phone[position]);
+					basket.putString("addressx", addressx[position]);
+					basket.putString("datex", datex[position]);
+					basket.putString("emailx", emailx[position]);
+					basket.putString("remarkx", remarkx[position]);
+					basket.putString("tax", taxx[position]);
 					
 					Intent i = new Intent(itemquery.this, itemdetail.class);
 					i.putExtras(basket);
@@ -261,7 +265,7 @@ public class itemquery extends Activity {
 			 
 
 		} catch (SQLiteException se) {
-			txtinfo.setText(se.getMessage());
+			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		
 	}
@@ -365,9 +369,12 @@ public class itemquery extends Activity {
 				}
 
 			} catch (SQLiteException se) {
+				Toast.makeText(getApplication(), se.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
-			curCSV.close();
+			if (curCSV != null) {
+				curCSV.close();
+			}
 			// jxl writes nothing to disk until write(), and write() must come before close().
 			workbook.write();
 			workbook.close();
@@ -598,11 +605,11 @@ public class itemquery extends Activity {
 							
 				              COL_EMAIL = (String.valueOf(cx.getColumnIndex("EMAIL")));
 				            
-				                // If EMAIL is null or not numeric, d keeps its earlier value. That
-				                // may be the previous row's MONTH_, or 0.0 on the very first row.
+				                // If EMAIL is null or not numeric, the cost shows as 0.0.
 				                try {
 				                    d = Double.parseDouble(cx.getString(cx.getColumnIndex("EMAIL")));
 				                } catch (Exception ex) {
+				                    d = 0.00;
 				                }
 				                
 				              
@@ -626,6 +633,7 @@ public class itemquery extends Activity {
 				                try {
 				                    d = Double.parseDouble(cx.getString(cx.getColumnIndex("DAY_")));
 				                } catch (Exception ex) {
+				                    d = 0.00;
 				                }
 				                
 				                // Round-trips through zcommon.df. Double.valueOf throws if that
@@ -640,10 +648,11 @@ public class itemquery extends Activity {
 				            
 				            COL_MONTH = ( String.valueOf(cx.getColumnIndex( "MONTH_")));
 				              
-				                // A failed parse here reuses the DAY_ value just computed.
+				                // A failed parse here shows 0.0.
 				                try {
 				                    d = Double.parseDouble(cx.getString(cx.getColumnIndex("MONTH_")));
 				                } catch (Exception ex) {
+				                    d = 0.00;
 				                }
 				              
 				                PdfPCell cf8A = new PdfPCell(new Phrase(String.valueOf(d)));
@@ -685,8 +694,12 @@ public class itemquery extends Activity {
 					}
 				}
 				
+				if (cx != null) {
+					cx.close();
+				}
+				sampleDB.close();
 			} catch (SQLiteException se) {
-				txtinfo.setText(se.getMessage());
+				Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 			}
             
             
