@@ -361,13 +361,19 @@ Button btnupdate = (Button) findViewById(R.id.btnupdate);
 		return true;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) sampleDB.close();
+		super.onDestroy();
+	}
+	
 	/**
 	 * The title shows the highest _id in itemtable, not a row count. Ids 1, 2 and 5 show 5, and an
 	 * empty table shows 0.
 	 */
 	public void getcount() {
 
-	  sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+	  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 	  String test = "SELECT MAX(_id) FROM itemtable";  
 	  Cursor countc = sampleDB.rawQuery(test, null);
 	  if (countc != null){
@@ -376,6 +382,7 @@ Button btnupdate = (Button) findViewById(R.id.btnupdate);
 
 	  String text = countcc.toString();  
 	  this.setTitle("Total Data " + "  " + text);
+	  countc.close();
 	  }
 
 	} 
@@ -387,13 +394,14 @@ Button btnupdate = (Button) findViewById(R.id.btnupdate);
 	 */
 	public Integer getlastid() {
 
-		  sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		  String test = "SELECT MAX(_id) FROM receivetable";  
 		  Cursor countc = sampleDB.rawQuery(test, null);
           Integer countcc = 0 + 1;
 		  if (countc != null){
 		  countc.moveToFirst();
 		  countcc = countcc + Integer.valueOf(countc.getInt(0));
+		  countc.close();
 		  }
 		  return countcc;
 		  } 
@@ -403,20 +411,21 @@ Button btnupdate = (Button) findViewById(R.id.btnupdate);
  */
 public Integer getlastidofstockentry() {
 		
-		  sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		  String test = "SELECT MAX(_id) FROM itemtable";  
 		  Cursor countc = sampleDB.rawQuery(test, null);
           Integer countcc = 0 + 1;
 		  if (countc != null){
 		  countc.moveToFirst();
 		  countcc = countcc + Integer.valueOf(countc.getInt(0));
+		  countc.close();
 		  }
 		  return countcc;
 		  } 
 	
 	public void getdetails() {
 
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 	String test = "SELECT COL_ADDRESS FROM itemtable"
 			 		+ "where COL_NAME = " +"'"+ spserial.getSelectedItem() +"'";
 			
@@ -458,7 +467,7 @@ public Integer getlastidofstockentry() {
 
 		try {
 
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 	String test = "SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_, DAY_ , MONTH_  FROM receivetable " 
 		 		+ "  where _id = " + search;
 			
@@ -490,6 +499,7 @@ public Integer getlastidofstockentry() {
 	spgroup.setSelection(Math.max(0, groupparray.indexOf(COL_GROUP)));
 	
 				} 
+				minmaxdate.close();
 
 			}
 
@@ -509,14 +519,14 @@ public Integer getlastidofstockentry() {
 
 		try {
 
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 	String test = "SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_, DAY_  FROM itemtable " 
 		 		+"   where ADDRESS = ?";
 			
 			Cursor minmaxdate = sampleDB.rawQuery(test, new String[] { search });
 		     minmaxdate.moveToFirst();	
 			
-		    if (minmaxdate != null) {
+		    if (minmaxdate != null && minmaxdate.getCount() > 0) {
 				
 	String COL_NAME = minmaxdate.getString(1).toString();
 	String COL_ADDRESS = minmaxdate.getString(2);
@@ -534,6 +544,7 @@ public Integer getlastidofstockentry() {
 	txtdate.setText(COL_REMARKDATE.toString());
 	
 				} 
+			minmaxdate.close();
 
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -551,7 +562,7 @@ public Integer getlastidofstockentry() {
 
 		try {
 
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 	String test = "SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_, DAY_  FROM itemtable " 
 		 		+"   where Name = ?" + "  and GROUP_ = ?";
 			
@@ -582,6 +593,7 @@ public Integer getlastidofstockentry() {
 					 txtinfo.setText("No Item exist for this group");
 
 				}
+				minmaxdate.close();
 
 			}
 
@@ -599,7 +611,7 @@ public void getNamesasperitemcode(String colname ) {
 
 		try {
 
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 	String test = "SELECT ADDRESS  FROM itemtable " 
 		 		+"   where Name = ?" ;
 			
@@ -639,7 +651,7 @@ public boolean checkexist(String  colname) {
 	boolean  dataexist = false;
 	try {
 
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 	 	String test = "SELECT  Name  FROM itemtable "
 	 		+"   where Name = ?";
 		
@@ -653,6 +665,7 @@ public boolean checkexist(String  colname) {
 				
 			
 			  }
+			minmaxdate.close();
 		}
 
 	} catch (SQLiteException se) {
@@ -673,7 +686,7 @@ public boolean checkexist(String  colname) {
 
 			try {
 
-				sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+				if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 
 				if ( txtnameauto.getText().toString() != null) {
 				
@@ -766,7 +779,7 @@ public void adddatainstockentry() {
 
 		try {
 
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		
 		if (txtnameauto.getText().toString() != null) {
 			
@@ -842,7 +855,7 @@ public void adddatainreceivetable() {
 
 	try {
 
-	sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+	if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 	
 	if (txtnameauto.getText().toString() != null) {
 		
@@ -916,7 +929,7 @@ public void updatedata(String search) {
 
 		try {
 
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		
 		 List<String> departArrList = new ArrayList<String>();
 		  departArrList.clear();
@@ -935,6 +948,7 @@ public void updatedata(String search) {
 		  if (COL_NAME != null  ) {
 		  Cursor old = sampleDB.rawQuery("SELECT Name, PHONE FROM receivetable where _id = ?", new String[] { search });
 		  if (old.moveToFirst()) { updateitemquantityasperdata(old.getString(0), old.getString(1)); }
+		  old.close();
 		  String test = "update receivetable set Name = ?," 
 		   + " ADDRESS = ?," + " EMAIL = ?," + " PHONE = ?," + " REMARK = ?,"
 		   + " REMARK_Date = ?" + " , GROUP_ = ?" + " , DAY_ = ?" + " ," 
@@ -968,7 +982,7 @@ public void deletedata(String search) {
 		if (  ids != "Select ID") {
 		
 		
-		  sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			
 			  // Only the receivetable row is removed here; the stock total is adjusted afterwards
 			  // from the receipt, loaded into the form before the delete.
@@ -1045,6 +1059,7 @@ public void getiddata() {
 			        results.add(ids); // Add first column data to the spinner data list
 			    } while (c.moveToNext());
 			}
+		  if (c != null) c.close();
                      
 		   ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(itemreceive.this,
 								android.R.layout.simple_list_item_1, results);
@@ -1105,6 +1120,7 @@ public void getgroup() {
 				        groupparray.add(spingroupgetdata); // Add first column data to the spinner data list
 				    } while (c.moveToNext());
 				}
+			  if (c != null) c.close();
 			
 			   ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(itemreceive.this,
 									android.R.layout.simple_list_item_1, groupparray);
@@ -1142,6 +1158,7 @@ public void getgroup() {
        		  if ( c1.equalsIgnoreCase(search)) { duplicate = true;}
        		
        	  }  catch (Exception e) {}
+       	  countc.close();
        	  }
        	
        	  return duplicate;
@@ -1207,7 +1224,7 @@ private static AlertDialog showDialog(final Activity act, CharSequence title, Ch
 	 */
 	public String getitemaspercode(String search) {
 		
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		String test = "SELECT ADDRESS FROM itemtable"
 			 		+ " where Name = ?";
 			
@@ -1251,6 +1268,7 @@ public void  codeasperhint() {
 		        hint.add(code); // Add first column data to the hint list
 		    } while (c.moveToNext());
 		}
+		    if (c != null) c.close();
 		    
 		    ArrayAdapter<String> autocomp = new ArrayAdapter<String>(itemreceive.this,android.R.layout.simple_list_item_1, hint);
 	    txtnameauto = (AutoCompleteTextView) findViewById(R.id.txtnameauto);
@@ -1319,6 +1337,7 @@ public void  nameasperhint() {
 		        hint.add(code); // Add first column data to the hint list
 		    } while (c.moveToNext());
 		}
+		    if (c != null) c.close();
 		    
 		    ArrayAdapter<String> autocomp = new ArrayAdapter<String>(itemreceive.this,android.R.layout.simple_list_item_1, hint);
 	   txtaddressauto = (AutoCompleteTextView) findViewById(R.id.txtaddressauto);
