@@ -106,7 +106,7 @@ public class itemreceiveddetail extends Activity {
     /**
      * Deletes the receivetable row whose _id equals SerialNo, then adjusts itemtable from the
      * on-screen values. A serial that matches no row still shows "Data Deleted" and still runs the
-     * update. If the delete throws SQLiteException, nothing is shown and the update is skipped.
+     * update. If the delete throws SQLiteException, an error is shown and the update is skipped.
      */
     public void deletedata(String SerialNo) {
 
@@ -122,6 +122,11 @@ public class itemreceiveddetail extends Activity {
             // gives the item name and txtc the amount to subtract.
             updateitemquantityasperdata(txth.getText().toString(),txtc.getText().toString());
         } catch (SQLiteException e) {
+            Toast.makeText(getApplicationContext(),"Delete failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            if (sampleDB != null) {
+                sampleDB.close();
+            }
         }
     }
 
@@ -138,7 +143,7 @@ public class itemreceiveddetail extends Activity {
         }
         catch (SQLiteException e)
         {
-            // Errors from this update are shown to the user, but errors from the delete are not.
+            // Errors from this update are shown to the user, as are errors from the delete.
             Toast.makeText(getApplicationContext(),e.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
     }
