@@ -117,7 +117,7 @@ public class memberquery extends Activity {
      */
     public void getiddata()
     {
-        sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         s=txtname.getText().toString();
         // Wrapping the input in % lets it match anywhere in Name or PHONE. An empty box matches
         // every row with a non-null Name or PHONE. A % or _ typed by the user still acts as a
@@ -132,6 +132,7 @@ public class memberquery extends Activity {
             cur.moveToFirst();
             cnt = cur.getInt(0);
             setTitle("Total Data" + "   " + cnt.toString() );
+            cur.close();
         }
         this.idx = new String[cnt];
         this.groupx = new String[cnt];
@@ -165,6 +166,7 @@ public class memberquery extends Activity {
                     cur1.moveToNext();
                 }
             }
+            if (cur1 != null) cur1.close();
                 // No element of img is ever set here, so every entry passed is null.
                 adapterlist = new CustomListAdapter(memberquery.this, idx,groupx, namex, phone, img);
                 lvList = (ListView) findViewById(R.id.lvList);
@@ -175,14 +177,14 @@ public class memberquery extends Activity {
                     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                         Bundle b = new Bundle();
                         b.putString("serial", idx[arg2].toString());
-                        b.putString("Grp", groupx[arg2].toString());
+                        b.putString("Grp", groupx[arg2]);
 
                         b.putString("Namex", namex[arg2].toString());
                         b.putString("phone", phone[arg2].toString());
                         b.putString("addressx", addressx[arg2].toString());
-                        b.putString("datex", datex[arg2].toString());
-                        b.putString("emailx", emailx[arg2].toString());
-                        b.putString("remarkx", remarkx[arg2].toString());
+                        b.putString("datex", datex[arg2]);
+                        b.putString("emailx", emailx[arg2]);
+                        b.putString("remarkx", remarkx[arg2]);
                         Intent in = new Intent(memberquery.this, memberdetail.class);
                         in.putExtras(b);
                         startActivity(in);
@@ -191,7 +193,7 @@ public class memberquery extends Activity {
 
 
         } catch (SQLiteException e) {
-            txtinfo.setText(e.getMessage());
+            Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
 
@@ -202,7 +204,7 @@ public class memberquery extends Activity {
      */
     public void convertmemberdataintoexcel() {
         // open database
-        sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Environment.getExternalStorageDirectory();
         File exportDir = new File(zcommon.Filepath);
         Cursor c = null;
@@ -266,17 +268,19 @@ public class memberquery extends Activity {
             } catch (SQLiteException si) {
             }
 
-            c.close();
+            if (c != null) c.close();
             // Cells added above reach the file only through write() and close().
             workbook.write();
             workbook.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.Filepath, Toast.LENGTH_SHORT).show();
             zcommon.viewPdf(zcommon.Filepath + "/member.xls",memberquery.this);
         } catch (SQLiteException se) {
+            Toast.makeText(getApplication(), se.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (WriteException e) {
+            Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            // Only an IOException, such as a file that cannot be created, shows a message. Write
-            // and database errors pass silently.
+            // An IOException, such as a file that cannot be created, shows "No Data". Write
+            // and database errors show their own message.
             Toast.makeText(getApplication(), "No Data", Toast.LENGTH_SHORT).show();
 
         }
