@@ -54,8 +54,8 @@ public class onlineexistinguserclass extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onlineexistinguserpage);
-        // An extras bundle must be present, although both values read here are replaced just
-        // below.
+        // An extras bundle must be present, although datex read here is replaced just below,
+        // and ipx is replaced when the device ID can be read.
         Bundle extras = getIntent().getExtras();
         ipx = (String) extras.getCharSequence("ipx");
         datex = (String) extras.getCharSequence("datex");
@@ -69,9 +69,16 @@ public class onlineexistinguserclass extends Activity {
         datex = simpledateformat.format(now.getTime());
         TelephonyManager tManager = (TelephonyManager)
                 getSystemService(Context.TELEPHONY_SERVICE);
-        // ipx becomes the device ID. getDeviceId() needs the READ_PHONE_STATE permission, and a
-        // null result throws on toString().
-        ipx = tManager.getDeviceId().toString();
+        // ipx becomes the device ID when it can be read. getDeviceId() needs the READ_PHONE_STATE
+        // permission; otherwise ipx keeps the value passed in the extras.
+        try {
+            String deviceId = tManager == null ? null : tManager.getDeviceId();
+            if (deviceId != null) {
+                ipx = deviceId;
+            }
+        } catch (SecurityException e) {
+            // ipx keeps the value passed in the extras
+        }
 
         final Button btnlogin = (Button) findViewById(R.id.btnlogin);
         txtinfo = (TextView) findViewById(R.id.txtinfo);
