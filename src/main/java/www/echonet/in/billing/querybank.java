@@ -195,9 +195,10 @@ public class querybank extends Activity {
 				try {
 
 					// Writes transaction.xls grouped by Remark. Any exception, including one from
-					// a bad Amount, is dropped here without a message.
+					// a bad Amount, is shown here in a toast.
 					convertransactiondataintoexcel();
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});	
@@ -207,10 +208,11 @@ public class querybank extends Activity {
 			public void onClick(View v) {
 				try {
 
-					// Writes transaction.xls in SN order without subtotals. Failures are dropped
-					// here silently.
+					// Writes transaction.xls in SN order without subtotals. Failures are shown
+					// here in a toast.
 					convertransactiondataintoexcelsecond();
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -235,6 +237,7 @@ public class querybank extends Activity {
 				mc1.moveToFirst();
 
 				cnt = mc1.getInt(0);
+				mc1.close();
 
 				setTitle("Total Data   "
 						+ cnt.toString());
@@ -260,6 +263,7 @@ public class querybank extends Activity {
 					cc.moveToFirst();
 
 					total = cc.getDouble(0);
+					cc.close();
 
 					txttotal.setText(total.toString());
 
@@ -303,6 +307,8 @@ public class querybank extends Activity {
 					 
 				}
 			}
+			cb.close();
+			sampleDB.close();
 			// Each list row shows SN, "Grp : Name" and Amount.
 			adapterlist = new CustomListAdapterthree(this, SNQ, GrpQ, AmountQ);
 			lvList = (ListView) findViewById(R.id.lvList);
@@ -708,8 +714,8 @@ public class querybank extends Activity {
 
 						String xx = "1";
 
-						// n starts at 1 and xx at "1". The first row differs from "1" while zx is
-						// zero, so it is written on row 1 without a subtotal. A first Remark equal
+						// n starts at 1 and xx at "1". The first row differs from "1" at position
+						// 0, so it is written on row 1 without a subtotal. A first Remark equal
 						// to "1", ignoring case, would start at row 2 instead.
 						int n = 1;
 
@@ -744,7 +750,7 @@ public class querybank extends Activity {
 
 								n++;
 
-							} else if (zx != 0.00) {
+							} else if (cb.getPosition() > 0) {
 
 								// subtotal row for the previous remark
 								String dxz = "Total";
@@ -917,7 +923,7 @@ public class querybank extends Activity {
 								Namex = "-";
 							}
 
-							xx.equalsIgnoreCase(xreq);
+							String.valueOf(xx).equalsIgnoreCase(xreq);
 
 							// Two steps per row keep row 1 empty and leave a blank row between
 							// entries: the first entry is on row 2, the next on row 4.
@@ -970,6 +976,10 @@ public class querybank extends Activity {
 
 			} catch (SQLiteException se) {
 				// write out the rows read so far
+			} catch (RuntimeException re) {
+				cb.close();
+				workbook.close();
+				throw re;
 			}
 
 			cb.close();
@@ -1020,8 +1030,10 @@ public class querybank extends Activity {
 			} catch (Exception ff) {
 
 			}
+			bd.close();
 
 		}
+		sampleDB.close();
 
 	}
 	
@@ -1106,7 +1118,7 @@ public class querybank extends Activity {
 								Namex = "-";
 							}
 
-							if (xx.equalsIgnoreCase(xreq)) {
+							if (String.valueOf(xx).equalsIgnoreCase(String.valueOf(xreq))) {
 
 								n++;
 
@@ -1176,6 +1188,10 @@ public class querybank extends Activity {
 
 			} catch (SQLiteException se) {
 				// write out the rows read so far
+			} catch (RuntimeException re) {
+				cb.close();
+				workbook.close();
+				throw re;
 			}
 
 			cb.close();
