@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -486,10 +487,10 @@ public class querybill extends Activity {
 				}
 
 				try {
-					// Any exception from the export is dropped, so a failure shows nothing.
+					// Any exception from the export is shown as a toast.
 					showbillallexcel(q, q+10) ;
 				} catch (Exception ex){
-
+					Toast.makeText(getApplicationContext(), String.valueOf(ex.getMessage()), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -971,6 +972,7 @@ public class querybill extends Activity {
 		try {
 			x = 0;
 			y = 0;
+			totalcostofbill = 0.0;
 
 			selectQuery = "SELECT distinct(_id) FROM billtable";
 			c = sampleDB.rawQuery(selectQuery, null);
@@ -1001,7 +1003,8 @@ public class querybill extends Activity {
 					REMARKQ[x] = "";
 					totalbill[x] = "";
 
-					selectQuery = "SELECT count(Serial) FROM billtable where _id = " + billnumber;
+					selectQuery = "SELECT count(Serial) FROM billtable where _id = " + billnumber
+							+ " and Remarkdate BETWEEN '" + dateonex + "' and '" + datetwox + "'";
 
 					Cursor cc = sampleDB.rawQuery(selectQuery, null);
 
@@ -1018,9 +1021,10 @@ public class querybill extends Activity {
 					try {
 
 						selectQuery = "SELECT  _id , Remarkdate,Serial ,Quantity,day , MEMBERNUMBER, CustomerName , ICode ,ItemName ,Groupofbill, CostPerUnit , TOTALAMOUNT , LATEFEE , LASTDATE,REMARK  "
-								+ "FROM billtable where Remarkdate BETWEEN "
+								+ "FROM billtable where _id = " + billnumber
+								+ " and Remarkdate BETWEEN '"
 								+ dateonex
-								+ " and "
+								+ "' and '"
 								+ datetwox
 								+ "'  "
 								+ "order by _id asc , Serial asc";
@@ -1053,6 +1057,7 @@ public class querybill extends Activity {
 									LASTDATEQ[x] = cb.getString(cb.getColumnIndex("LASTDATE"));
 									REMARKQ[x] = cb.getString(cb.getColumnIndex("REMARK"));
 									totalbill[x] = cb.getString(cb.getColumnIndex("CostPerUnit"));
+									totalcostofbillno = totalcostofbillno + cb.getDouble(cb.getColumnIndex("CostPerUnit"));
 									cb.moveToNext();
 								}
 
@@ -1108,28 +1113,30 @@ public class querybill extends Activity {
 					LATEFEEQ[x] = "";
 					LASTDATEQ[x] = "";
 					REMARKQ[x] = "";
+					totalcostofbill = totalcostofbill + totalcostofbillno;
 					totalbill[x] = totalcostofbillno.toString();
 
 					Integer nextrow = x + 1;
 
-					RemarkdateQ[x] = "";
-					SerialQ[x] = "";
-					QuantityQ[x] = "";
-					dayQ[x] = "";
-					MEMBERNUMBERQ[x] = "";
-					CustomerNameQ[x] = "";
-					ICodeQ[x] = "";
-					ItemNameQ[x] = "";
-					GroupofbillQ[x] = "";
-					CostPerUnitQ[x] = "";
-					TOTALAMOUNTQ[x] = "";
-					LATEFEEQ[x] = "";
-					LASTDATEQ[x] = "";
-					REMARKQ[x] = "";
-					totalbill[x] = "";
+					RemarkdateQ[nextrow] = "";
+					SerialQ[nextrow] = "";
+					QuantityQ[nextrow] = "";
+					dayQ[nextrow] = "";
+					MEMBERNUMBERQ[nextrow] = "";
+					CustomerNameQ[nextrow] = "";
+					ICodeQ[nextrow] = "";
+					ItemNameQ[nextrow] = "";
+					GroupofbillQ[nextrow] = "";
+					CostPerUnitQ[nextrow] = "";
+					TOTALAMOUNTQ[nextrow] = "";
+					LATEFEEQ[nextrow] = "";
+					LASTDATEQ[nextrow] = "";
+					REMARKQ[nextrow] = "";
+					totalbill[nextrow] = "";
 
 
 					y = nextrow + 1;
+					x = y;
 
 				} while (c.moveToNext());
 			}
@@ -1442,10 +1449,7 @@ public class querybill extends Activity {
 
 			File Newfile = new File(zcommon.BILLDIRECTORY);
 
-			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setDataAndType(Uri.fromFile(file),
-					"application/vnd.ms-excel");
-			startActivity(i);
+			zcommon.openFile(querybill.this, file.getAbsolutePath());
 
 
 		} catch (SQLiteException se) {
@@ -1684,6 +1688,9 @@ public class querybill extends Activity {
 		try {
 			workbook = Workbook.createWorkbook(file, wbSettings);
 		} catch (IOException e) {
+			Toast.makeText(getApplication(), String.valueOf(e.getMessage()),
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// High Level excel API to create a new sheet
@@ -1709,6 +1716,9 @@ public class querybill extends Activity {
 		double totalsingle = 0.0;
 
 		for (Integer y = billnumber; y <= finlbillno; y++) {
+			if (cbill != null) {
+				cbill.close();
+			}
 
 			selectQuery = "SELECT  _id,\tSerial,\tICode\t,ItemName\t,CostPerUnit,\t\tQuantity,\tCustomerName,\tRemark\t,Remarkdate,\tday\t,month,\tGroupofbill , Discount  FROM billtable where _id = " + y + " order by Serial asc";
 			cbill = sampleDB.rawQuery(selectQuery, null);
@@ -1812,7 +1822,7 @@ public class querybill extends Activity {
 						totalsingle = totalsingle + total;
 						// Rounded to whole units after every line, so 10.4 + 10.4 shows 20.
 						totalsingle = Double
-								.valueOf(new DecimalFormat("#").format(totalsingle));
+								.valueOf(new DecimalFormat("#", new DecimalFormatSymbols(Locale.US)).format(totalsingle));
 						lastid = currentid;
 					} catch (WriteException e) {
 					}
@@ -1904,10 +1914,10 @@ public class querybill extends Activity {
 	 */
 	public void getCustomerdataaspermob(String s1) {
 
-		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		SQLiteDatabase db = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String selectQuery = "SELECT Name,ADDRESS,PHONE, EMAIL,REMARK_Date FROM member where PHONE = ?";
 		// s1 is bound as a parameter, so its text is matched literally.
-		Cursor cx = sampleDB.rawQuery(selectQuery, new String[] { String.valueOf(s1) });
+		Cursor cx = db.rawQuery(selectQuery, new String[] { String.valueOf(s1) });
 
 		if (cx != null && cx.getCount() > 0 && cx.moveToFirst()) {
 			nameofcustomer = cx.getString(cx.getColumnIndex("Name"));
@@ -1917,6 +1927,8 @@ public class querybill extends Activity {
 			CustomerDOB = cx.getString(cx.getColumnIndex("REMARK_Date"));
 			CustomerDOB = zcommon.convertdateformat(CustomerDOB);
 		}
+		if (cx != null) cx.close();
+		db.close();
 
 	}
 
@@ -1976,8 +1988,9 @@ public class querybill extends Activity {
 
 		String count = "SELECT _id FROM billtable where _id = " + q;
 
+		Cursor mcursor = null;
 		try{
-			Cursor mcursor = sampleDB.rawQuery(count, null);
+			mcursor = sampleDB.rawQuery(count, null);
 			mcursor.moveToFirst();
 			Integer icount = mcursor.getCount();
 
@@ -1990,6 +2003,12 @@ public class querybill extends Activity {
 		}
 		catch (SQLiteException se) {
 
+		}
+		finally {
+			if (mcursor != null) {
+				mcursor.close();
+			}
+			sampleDB.close();
 		}
 		return false;
 	}
@@ -2340,7 +2359,7 @@ public class querybill extends Activity {
 								total = ((net * billitemquantityxx) + cgsttotal + sgsttotal ) ;
 
 								try {
-									DecimalFormat df = new DecimalFormat("#");
+									DecimalFormat df = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 									// "#" rounds to whole units with DecimalFormat's default
 									// half-even rounding, so 424.8 becomes 425 and 12.5 becomes
 									// 12. The "#.##" pass before the cell cannot bring the
@@ -2375,7 +2394,7 @@ public class querybill extends Activity {
 								cellx.setVerticalAlignment(Element.ALIGN_MIDDLE);
 								table.addCell(cellx);
 
-								DecimalFormat df2 = new DecimalFormat("#.##");
+								DecimalFormat df2 = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 								double dx = billitemcostxx;
 
@@ -2461,7 +2480,7 @@ public class querybill extends Activity {
 					table.addCell(cellx);
 
 
-					DecimalFormat df = new DecimalFormat("#.##");
+					DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 					try {
 						displaycgsttotal = Double.valueOf(df.format(displaycgsttotal));
@@ -2564,7 +2583,7 @@ public class querybill extends Activity {
 			}
 
 			try {
-				DecimalFormat df = new DecimalFormat("#");
+				DecimalFormat df = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 				// The paid amount is shown in whole units with half-even rounding: 299.5 prints as
 				// 300.
 				panamount = Double.valueOf(df.format(panamount));
@@ -2645,7 +2664,7 @@ public class querybill extends Activity {
 			double d1x = 0;
 
 			try {
-				DecimalFormat df = new DecimalFormat("#");
+				DecimalFormat df = new DecimalFormat("#", new DecimalFormatSymbols(Locale.US));
 				d1x = Double.valueOf(df.format(Balance));
 			} catch (Exception e2) {
 			}
@@ -2827,7 +2846,7 @@ public class querybill extends Activity {
 				"www.echonet.in.billing.fileprovider", file);
 		Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
 
-		pdfIntent.setDataAndType(path, "text/plain");
+		pdfIntent.setDataAndType(path, "application/pdf");
 		// Lets the chosen viewer read the content URI.
 		pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
