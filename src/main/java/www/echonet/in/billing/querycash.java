@@ -181,6 +181,8 @@ public class querycash extends Activity {
 				try {
 					convertransactiondataintoexcel();
 				} catch (Exception ex) {
+					Toast.makeText(getApplicationContext(), ex.toString(),
+							Toast.LENGTH_LONG).show();
 
 				}
 			}
@@ -193,6 +195,8 @@ public class querycash extends Activity {
 				try {
 					convertransactiondataintoexcelsecond();
 				} catch (Exception ex) {
+					Toast.makeText(getApplicationContext(), ex.toString(),
+							Toast.LENGTH_LONG).show();
 
 				}
 			}
@@ -235,6 +239,7 @@ public class querycash extends Activity {
 			total = 0.0;
 			String query2 = "SELECT sum(Amount) FROM " + tableName
 					+ " where Remark_Date >= ? and Remark_Date <= ?";
+			mCursor.close();
 			mCursor = sampleDB.rawQuery(query2, dateArgs);
 			if (mCursor != null) {
 				mCursor.moveToFirst();
@@ -245,6 +250,7 @@ public class querycash extends Activity {
 			String query3 = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM "
 					+ tableName
 					+ " where Remark_Date >= ? and Remark_Date <= ?";
+			mCursor.close();
 			mCursor = sampleDB.rawQuery(query3, dateArgs);
 
 			if (mCursor != null && mCursor.moveToFirst()) {
@@ -276,6 +282,9 @@ public class querycash extends Activity {
 
 				}
 			}
+
+			mCursor.close();
+			sampleDB.close();
 
 			// Only SNQ, GrpQ and AmountQ reach the list. A list position equals the array index,
 			// which the click handler relies on.
@@ -458,6 +467,9 @@ public class querycash extends Activity {
 							} else {
 								// A group whose amounts sum to exactly zero gets no Total row, and
 								// the next group follows directly below it.
+								if (total == 0 && c.getPosition() > 0) {
+									i++;
+								}
 								if (total != 0) {
 									i++;
 									s.addCell(new Label(0, i, ""));
@@ -642,7 +654,7 @@ public class querycash extends Activity {
 							
 							
 							// same row spacing whether or not the remark changes
-							if (SNold.equalsIgnoreCase(Remark)) {
+							if (String.valueOf(SNold).equalsIgnoreCase(Remark)) {
 								
 								// Both branches step two rows, so data rows alternate with blank
 								// rows. With i starting at 0, the first data row is row 2 and row
@@ -705,6 +717,10 @@ public class querycash extends Activity {
 
 			} catch (SQLiteException se) {
 
+			} catch (RuntimeException re) {
+				c.close();
+				wb.close();
+				throw re;
 			}
 
 			c.close();
@@ -763,6 +779,8 @@ public class querycash extends Activity {
 						} while ((mCursor.moveToNext() == true));
 					}
 				}
+				mCursor.close();
+				sampleDB.close();
 				
 
 			} catch (Exception x) {
@@ -1140,6 +1158,7 @@ public class querycash extends Activity {
 
 				}
 
+				mCursor.close();
 			} else if (Gropx.equalsIgnoreCase("Non Member")) {
 				String buildSQL = "SELECT Name,wing,acco FROM "
 						+ "nonmember" + " where SN = " + num;
@@ -1160,7 +1179,9 @@ public class querycash extends Activity {
 					}
 				}
 
+				mCursor.close();
 			}
+			sampleDB.close();
 		} catch (Exception x) {
 			
 
@@ -1173,6 +1194,8 @@ public class querycash extends Activity {
 	 * end). Names come from the phone-number lookup, and the file is Cash.xls.
 	 */
 	public void convertransactiondataintoexcel() {
+
+		WritableWorkbook wb = null;
 
 		WritableSheet s;
 		Cursor c = null;
@@ -1194,7 +1217,7 @@ public class querycash extends Activity {
 			WorkbookSettings ws = new WorkbookSettings();
 			ws.setLocale(new Locale("en", "EN"));
 
-			WritableWorkbook wb = Workbook.createWorkbook(file, ws);
+			wb = Workbook.createWorkbook(file, ws);
 
 			s = wb.createSheet("Transaction", 0);
 
@@ -1245,7 +1268,7 @@ public class querycash extends Activity {
 								Namex = "-";
 							}
 
-							if (SNold.equalsIgnoreCase(Remark)) {
+							if (String.valueOf(SNold).equalsIgnoreCase(String.valueOf(Remark))) {
 
 								i++;
 
@@ -1316,6 +1339,10 @@ public class querycash extends Activity {
 
 			} catch (SQLiteException se) {
 
+			} catch (RuntimeException re) {
+				c.close();
+				wb.close();
+				throw re;
 			}
 
 			c.close();
@@ -1331,6 +1358,14 @@ public class querycash extends Activity {
 			zcommon.viewPdf( p , querycash.this);
 
 		} catch (WriteException e) {
+			Toast.makeText(getApplication(), String.valueOf(e.getMessage()),
+					Toast.LENGTH_SHORT).show();
+			if (wb != null) {
+				try {
+					wb.close();
+				} catch (Exception x) {
+				}
+			}
 
 		} catch (IOException e) {
 			Toast.makeText(getApplication(), e.getMessage().toString(),
