@@ -224,10 +224,11 @@ public class querytransaction extends Activity {
             @Override
             public void onClick(View v) {
                 try{
-                    // Every exception from the export is swallowed here without any message.
+                    // Exceptions from the export that reach here are shown as a toast.
                     convertransactiondataintoexcel();
 
                 }catch(Exception e) {
+                    Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
 
 
@@ -238,7 +239,7 @@ public class querytransaction extends Activity {
             @Override
             public void onClick(View v) {
                 try{
-                    // Unlike the first export button, failures here are shown as a toast.
+                    // As with the first export button, failures here are shown as a toast.
                     convertransactiondataintoexcelsecond();
 
                 }catch(Exception e) {
@@ -274,6 +275,7 @@ public class querytransaction extends Activity {
                 setTitle("Total Data   " + cnt.toString());
 
             }
+            c.close();
             // The arrays are sized from the count query, and the row loop below runs exactly cnt
             // times. Both queries must keep the same WHERE clause, or the loop will under-read or
             // step past the cursor. An empty range gives length-0 arrays and an empty list.
@@ -301,6 +303,7 @@ public class querytransaction extends Activity {
                 txttotal.setText("Total : " + total.toString());
 
             }
+            d.close();
             Cursor e = sampleDB.rawQuery("SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM transactiontable where Remark_Date >= ? and Remark_Date <= ?", new String[]{String.valueOf(dateone), String.valueOf(datetwo)});
             if (e != null ) {
                 if  (e.moveToFirst()) {
@@ -328,6 +331,8 @@ public class querytransaction extends Activity {
             }
 
 
+            e.close();
+            sampleDB.close();
             // The adapter receives only the serial, the formatted date and the amount arrays.
             adapterlist = new CustomListAdapterthree(querytransaction.this, SNQ, Remark_DateQ,AmountQ);
             lvList = (ListView) findViewById(R.id.lvList);
@@ -492,7 +497,7 @@ public class querytransaction extends Activity {
 
 
                             // The Remark comparison ignores case.
-                            if(oldstring.equalsIgnoreCase(REMARK) == true )
+                            if(String.valueOf(oldstring).equalsIgnoreCase(String.valueOf(REMARK)) == true )
                             {
                                 i++;
 
@@ -530,9 +535,9 @@ public class querytransaction extends Activity {
                             sheet.addCell(new Label(7, i, AmountX));
                             sheet.addCell(new Label(8, i, AmountYZ));
                             // The Amount text is parsed here. A NULL or non-numeric Amount throws
-                            // an unchecked exception that neither catch in this method handles. It
-                            // reaches the button handler, which swallows it silently, and no file
-                            // is written.
+                            // an unchecked exception. The catch below closes the cursor and the
+                            // workbook and rethrows it to the button handler, which shows it as a
+                            // toast.
                             sumtotal = sumtotal + Double.parseDouble(AmountX);
                             totals = totals + Double.parseDouble(AmountX);
 
@@ -562,6 +567,10 @@ public class querytransaction extends Activity {
             } catch (SQLiteException se) {
             } catch (ParseException e) {
                 throw new RuntimeException(e);
+            } catch (RuntimeException re) {
+                c.close();
+                workbook.close();
+                throw re;
             }
 
             c.close();
@@ -670,7 +679,7 @@ public class querytransaction extends Activity {
                                 Namez="-";
 
 
-                if( c.getPosition() != 0 && (oldstring.equalsIgnoreCase(REMARK) == true) )
+                if( c.getPosition() != 0 && (String.valueOf(oldstring).equalsIgnoreCase(REMARK) == true) )
                 {
 
                 }
@@ -722,6 +731,10 @@ public class querytransaction extends Activity {
             } catch (SQLiteException se) {
             } catch (ParseException e) {
                 throw new RuntimeException(e);
+            } catch (RuntimeException re) {
+                c.close();
+                workbook.close();
+                throw re;
             }
 
             c.close();
@@ -767,6 +780,8 @@ public class querytransaction extends Activity {
 
         }  catch (Exception e) {
         }
+        c.close();
+        sampleDB.close();
     }
 
 }
