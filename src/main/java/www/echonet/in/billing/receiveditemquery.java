@@ -151,6 +151,7 @@ public class receiveditemquery extends Activity {
 			g.moveToFirst();
 			cnt= g.getInt(0);
 			setTitle("Total Data   "+cnt.toString());
+			g.close();
 		}
 
 		// These are parallel arrays. Index i holds one row, and list position i maps straight to
@@ -216,6 +217,7 @@ public class receiveditemquery extends Activity {
 			}
 			
 		
+			if (c != null) c.close();
 			// img is never filled here, so the adapter gets cnt null bitmaps.
 			adapterlist= new CustomListAdapteritem(this, idx, addressx, namex, phone, img);
 		    lvList = (ListView) findViewById(R.id.lvList);
@@ -228,20 +230,20 @@ public class receiveditemquery extends Activity {
 				public void onItemClick(AdapterView<?>  parent, View view, int position, long id) {
 
 					Bundle bundle = new Bundle();
-					 // Every field of the tapped row must be non-null, because toString() on a
-					 // null entry throws.
+					 // A NULL column is passed on as a null extra. _id and the matched ADDRESS are
+					 // never null.
 					 bundle.putString("serial", idx[position].toString());
-					 bundle.putString("Grp", groupx[position].toString());
-					 bundle.putString("Namex", namex[position].toString());
-					 bundle.putString("phone", phone[position].toString());
+					 bundle.putString("Grp", groupx[position]);
+					 bundle.putString("Namex", namex[position]);
+					 bundle.putString("phone", phone[position]);
 					
 					 bundle.putString("addressx", addressx[position].toString());
-					 bundle.putString("datex", datex[position].toString());
-					 bundle.putString("emailx", emailx[position].toString());
-					 bundle.putString("remarkx", remarkx[position].toString());
+					 bundle.putString("datex", datex[position]);
+					 bundle.putString("emailx", emailx[position]);
+					 bundle.putString("remarkx", remarkx[position]);
 					 
 					 
-					 bundle.putString("tax", taxx[position].toString());
+					 bundle.putString("tax", taxx[position]);
 					 
 							
 					  Intent myIntent = new Intent(receiveditemquery.this, itemreceiveddetail.class);
@@ -255,7 +257,7 @@ public class receiveditemquery extends Activity {
 
 
 		} catch (SQLiteException e) {
-			txtinfo.setText(e.getMessage());
+			Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	
 	}
@@ -269,6 +271,7 @@ public class receiveditemquery extends Activity {
 	 */
 	public void convertmemberdataintoexcel() {
 		Cursor a = null;
+		WritableWorkbook workbook = null;
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 		Environment.getExternalStorageDirectory();
@@ -287,7 +290,7 @@ public class receiveditemquery extends Activity {
 
 			wbSettings.setLocale(new Locale("en", "EN"));
 
-			WritableWorkbook workbook;
+
 
 			workbook = Workbook.createWorkbook(file, wbSettings);
 
@@ -363,13 +366,13 @@ public class receiveditemquery extends Activity {
 				}
 			}
 			catch (SQLiteException e) {
+				throw e;
 			}
 
-			a.close();
 			// write() serialises the sheet to the file and has to come before close().
 			workbook.write();
 			workbook.close();
-			sampleDB.close();
+			workbook = null;
 
 			Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+ zcommon.Filepath
 					, Toast.LENGTH_SHORT).show();
@@ -379,9 +382,19 @@ public class receiveditemquery extends Activity {
 
 
 		} catch (SQLiteException | WriteException e) {
+			Toast.makeText(getApplication(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			Toast.makeText(getApplication(), e.getMessage().toString()
 					, Toast.LENGTH_SHORT).show();
+		} finally {
+			if (a != null) a.close();
+			if (workbook != null) {
+				try {
+					workbook.close();
+				} catch (WriteException | IOException ignored) {
+				}
+			}
+			sampleDB.close();
 
 		}
 
