@@ -76,7 +76,7 @@ public class smsbill extends Activity {
 					 Integer memberno = Integer.parseInt(results.get(i));
 					
 					 getbillaspermemberno(memberno);
-					 if (message !="")
+					 if (message !="" && phoneno != null && phoneno.length() > 0)
 					 {
 					 Toast. makeText(getApplicationContext(),"SMS sending to : " + phoneno + "\n"+ message, Toast.LENGTH_LONG).show();
 					 SmsManager smsManager = SmsManager.getDefault();
@@ -109,7 +109,7 @@ public class smsbill extends Activity {
 					 getbillmsg(i);
 					 if (message !="")
 					 {
-						 if (i != 0){
+						 if (i != 0 && phoneno != null && phoneno.length() > 0){
 					    Toast. makeText(getApplicationContext(),"SMS sending to : " + phoneno + "\n"+ message, Toast.LENGTH_LONG).show();
 					 SmsManager smsManager = SmsManager.getDefault();
 					 message = message  +"\n" +zcommon.societyname ;
@@ -140,13 +140,13 @@ public class smsbill extends Activity {
 					 getreceiptmsg(rfrom);
 					 if (message !="")
 					 {
-						 // A missing phone ("-" or empty) ends the whole range at that receipt;
-						 // the later receipts are not sent.
-						 if (phoneno.equalsIgnoreCase("-"))
-							 break;
+						 // A missing phone ("-" or empty) skips that receipt;
+						 // the later receipts are still sent.
+						 if (phoneno == null || phoneno.equalsIgnoreCase("-"))
+						 { rfrom ++; continue; }
 						 
 						 if (phoneno.equalsIgnoreCase(""))
-							 break;
+						 { rfrom ++; continue; }
 					 if (rfrom !=0 )
 					 {
 					 Toast. makeText(getApplicationContext(),"SMS sending to : " + phoneno + "\n"+ message, Toast.LENGTH_LONG).show();
@@ -177,6 +177,7 @@ public class smsbill extends Activity {
 		                           resultsofreceipt.add(name);
 		            	        }while (c.moveToNext()); 
 		            	 }
+		                 c.close();
 	            } 
 		        catch (SQLiteException se ) 
 	            {
@@ -192,12 +193,12 @@ public class smsbill extends Activity {
     					getreceiptaspermemberno(receiptno);
    					 if (message !="")
    					 {
-   						 // As with the range send, the first member with no phone stops the
-   						 // remaining sends.
-   						 if (phoneno.equalsIgnoreCase("-"))
-   							 break;
+   						 // As with the range send, a member with no phone is skipped and the
+   						 // remaining sends go on.
+   						 if (phoneno == null || phoneno.equalsIgnoreCase("-"))
+   							 continue;
    						 if (phoneno.equalsIgnoreCase(""))
-							 break;
+							 continue;
    					 Toast. makeText(getApplicationContext(),"SMS sending to : " + phoneno + "\n"+ message, Toast.LENGTH_LONG).show();
    					 SmsManager smsManager = SmsManager.getDefault();
    					 message = message + "\n"+ zcommon.societyname ;
@@ -245,6 +246,7 @@ public class smsbill extends Activity {
 		                     results.add(mobile);
 		                    }while (c.moveToNext()); 
 		            }
+		            if (c != null) c.close();
 			        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,results);
 			        spbillfrom.setAdapter(adapter);	
 			        // One adapter backs both spinners, so both offer the same entries.
@@ -269,6 +271,7 @@ public class smsbill extends Activity {
 		                     results.add(mobile);
 		                    }while (c.moveToNext()); 
 		            }
+		            if (c != null) c.close();
 			        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,results);
 			        spreceiptfrom.setAdapter(adapter);	
 			        spreceiptto.setAdapter(adapter);
@@ -285,6 +288,7 @@ public class smsbill extends Activity {
 		  */
 		 public void getbillaspermemberno(Integer membernobno) 
 		  {
+				if (sampleDB != null) sampleDB.close();
 				sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				Integer  sn =0;
 				String lastdate=null;
@@ -295,6 +299,7 @@ public class smsbill extends Activity {
 				{
 					sn = cps.getInt(0);
 				}
+				cps.close();
 			    message ="";
 				if (sn != 0)
 				{
@@ -304,20 +309,23 @@ public class smsbill extends Activity {
 						 phoneno = rs.getString(rs.getColumnIndex("PHONE"));
 					}
 					
+					rs.close();
 					 rs = sampleDB.rawQuery("SELECT LASTDATE FROM billtable where SN = " + sn, null);
 					 if (rs != null && rs.moveToFirst()) 
 					 {
 						 lastdate = rs.getString(rs.getColumnIndex("LASTDATE"));
 				     }
 					
+					rs.close();
 					Cursor s = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + sn , null);
 					if (s != null && s.moveToFirst()) 
 					{
-					   // The sum is read as an int before it becomes a double. For example, fees
-					   // of 10.5 and 20.25 sum to 30.75 but are shown as "30.0".
-					   Double sumbill = (double) s.getInt(0);
+					   // The sum is read as a double. For example, fees
+					   // of 10.5 and 20.25 sum to 30.75 and are shown as "30.75".
+					   Double sumbill = s.getDouble(0);
 					   message = "Society Bill for Member Reg No " + membernobno + " of Amount " + sumbill + " due on " + lastdate  ;
 				    }
+					s.close();
 					
 					
 								
@@ -343,6 +351,7 @@ public class smsbill extends Activity {
 					 member = cps.getInt(0);
 					 flatwing = cps.getString(cps.getColumnIndex("MEMBERNAME"))+":" +cps.getString(cps.getColumnIndex("WING"))+":"+cps.getString(cps.getColumnIndex("FLATNUMBER"));
 				 }
+				cps.close();
 			    message ="";
 				if (member != 0)
 				{
@@ -352,12 +361,14 @@ public class smsbill extends Activity {
 						 phoneno = rs.getString(rs.getColumnIndex("PHONE"));
 					}
 					
+					rs.close();
 					 rs = sampleDB.rawQuery("SELECT Remarkdate AS LASTDATE FROM billtable where _id = ?", bill);
 					 if (rs != null && rs.moveToFirst()) 
 					 {
 						 lastdate = rs.getString(rs.getColumnIndex("LASTDATE"));
 				     }
 					
+					rs.close();
 					Cursor s = sampleDB.rawQuery("SELECT round(" + zcommon.BILLAMOUNT + ") FROM billtable where _id = ?", bill);
 					if (s != null && s.moveToFirst()) 
 					{
@@ -365,6 +376,7 @@ public class smsbill extends Activity {
 					  
 					   message = "Society Bill for " + flatwing + " of Amount " + sumbill + " due on " + lastdate  ;
 				    }
+					s.close();
 
 								
 				 }		
@@ -411,7 +423,7 @@ public class smsbill extends Activity {
 					cps = sampleDB.rawQuery("SELECT Amount FROM transactiontable where SN = " + receiptsn , null);
 					if (cps != null && cps.moveToFirst()) 
 					{
-					 sumcash = (double) cps.getInt(0);
+					 sumcash = cps.getDouble(0);
 					}
 					
 					if (name1.equalsIgnoreCase("Non Member"))
@@ -442,7 +454,7 @@ public class smsbill extends Activity {
 						    		cps = sampleDB.rawQuery("SELECT Amount FROM transactiontable where SN = " + receiptsn , null);
 									if (cps != null && cps.moveToFirst()) 
 									{
-									  Double sumcash1 = (double) cps.getInt(0);
+									  Double sumcash1 = cps.getDouble(0);
 									  message = "Received with thanks from Member Reg No " + membername + "," + namex + " Amount " + sumcash1 + " on " + lastdate  ;
 			                              
 									}
@@ -484,6 +496,7 @@ public class smsbill extends Activity {
 	    */
 	   public void getreceiptaspermemberno(Integer receiptsn) 
 	   {
+		 	if (sampleDB != null) sampleDB.close();
 		 	sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		 	Integer  membername =0;
 		 	String lastdate = null;
@@ -494,6 +507,7 @@ public class smsbill extends Activity {
 		    {
 		    	   membername = cps.getInt(0);
 		    }
+		    cps.close();
 		    message ="";
 			if (membername != 0)
 			{
@@ -503,20 +517,23 @@ public class smsbill extends Activity {
 					 phoneno = rs.getString(rs.getColumnIndex("PHONE"));
 				}
 				
+				rs.close();
 				rs = sampleDB.rawQuery("SELECT Remark_Date FROM transactiontable where SN = " + membername, null);
 				 if (rs != null && rs.moveToFirst()) 
 				 {
 					 lastdate = rs.getString(rs.getColumnIndex("Remark_Date"));
 			     }
 				
+				rs.close();
 				Cursor s = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where SN = " + membername , null);
 				if (s != null && s.moveToFirst()) 
 				{
-				   // As with bills, the amount is read as an int, so any fraction is dropped
-				   // before display.
-				   Double sumcash = (double) s.getInt(0);
+				   // As with bills, the amount is read as a double, so any fraction is kept
+				   // for display.
+				   Double sumcash = s.getDouble(0);
 				   message = "Received from Member Reg No " + receiptsn + " of Amount " + sumcash + " On " + lastdate ;
 			    }
+				s.close();
 							
 			}	
 	}
@@ -540,6 +557,7 @@ public class smsbill extends Activity {
 		                     results.add(mobile);
 		                    }while (c.moveToNext()); 
 		            }
+		            if (c != null) c.close();
 			        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,results);
 			        spmobile.setAdapter(adapter);	
 		    } catch (SQLiteException se) 

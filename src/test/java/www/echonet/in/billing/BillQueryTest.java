@@ -239,6 +239,15 @@ public class BillQueryTest {
 		pick(s, R.id.spbillto, "1");
 		press(s, R.id.btnbsms);
 		assertTrue(lastSms().getText(), lastSms().getText().startsWith("Society Bill for ASHA:9800000001:1 of Amount 520.0 due on "));
+
+		// a non-member's receipt keeps its fraction
+		db.execSQL("INSERT INTO nonmember (SN, Name, PHONE) VALUES (3, 'MINA', '9800000003')");
+		db.execSQL("INSERT INTO transactiontable VALUES (1, 'Non Member', '3', '0', 'CASH', '-', ?, 10.5, 'RECEIPT')", new Object[] { TODAY });
+		s = Robolectric.buildActivity(smsbill.class).setup().get();
+		pick(s, R.id.spreceiptfrom, "1");
+		pick(s, R.id.spreceiptto, "1");
+		press(s, R.id.btnrsms);
+		assertEquals("Received with thanks from NonMember Reg No 3,MINA Amount 10.5 on " + TODAY + "\n" + zcommon.societyname, lastSms().getText());
 	}
 
 	@Test
