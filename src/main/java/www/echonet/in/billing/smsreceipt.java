@@ -56,7 +56,11 @@ public class smsreceipt extends Activity {
 	    		   {
 	        		  String sdialno = "tel:"+ phonenumber ;
 	        	      Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse(sdialno));  
-	        	      startActivity(intent);
+	        	      try {
+	        	      	startActivity(intent);
+	        	      } catch (SecurityException e) {
+	        	      	startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+	        	      }
 	    		   }
 	        }
 	    });
@@ -167,6 +171,10 @@ public class smsreceipt extends Activity {
 	       	  }
 	        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1,results);
 	        spmobile.setAdapter(adapter);
+	        if (c != null)
+	        {
+	        	c.close();
+	        }
 		    sampleDB.close();
 		    
 	    
