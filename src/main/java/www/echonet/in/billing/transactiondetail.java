@@ -138,6 +138,7 @@ public class transactiondetail extends Activity {
                 txta.setText(bd);
                 txtr.setText(amt);
             }
+            c.close();
         }
 
     }
@@ -207,6 +208,14 @@ public class transactiondetail extends Activity {
                     Toast.LENGTH_LONG).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+        super.onDestroy();
     }
 
 }
