@@ -276,7 +276,7 @@ public class zcommon {
 		Cursor c = db.rawQuery("SELECT Sum(" + net + " + (" + net + " * day / 100) + (" + net + " * month / 100))"
 				+ " FROM billtable WHERE _id = ?", args);
 		if (c.moveToFirst() && !c.isNull(0)) {
-			total = Double.valueOf(new DecimalFormat("#").format(c.getDouble(0)));
+			total = Double.valueOf(new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US)).format(c.getDouble(0)));
 		}
 		c.close();
 		c = db.rawQuery("SELECT Sum(Amount) FROM transactiontable WHERE videbillnumber = ?", args);
@@ -284,6 +284,7 @@ public class zcommon {
 			paid = c.getDouble(0);
 		}
 		c.close();
+		db.close();
 		return total - paid + 0.0;
 	}
 
@@ -450,6 +451,7 @@ public class zcommon {
 		} catch (DocumentException | IOException e) {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		} finally {
+			db.close();
 			if (doc.isOpen()) {
 				doc.close();
 				try {
@@ -513,6 +515,7 @@ public class zcommon {
 				new String[] { String.valueOf(Math.min(from, to)), String.valueOf(Math.max(from, to)) });
 		if (c.getCount() == 0 || count < 1) {
 			c.close();
+			db.close();
 			Toast.makeText(activity, "No Item", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -560,6 +563,7 @@ public class zcommon {
 			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		} finally {
 			c.close();
+			db.close();
 			if (document.isOpen()) {
 				document.close();
 				viewPdf(title + ".pdf", activity);
