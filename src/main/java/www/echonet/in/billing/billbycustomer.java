@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.BaseColumns;
-import android.telephony.SmsManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -1115,6 +1114,7 @@ public class billbycustomer extends Activity {
     public void sendbillsms(Integer billnumber)
     {
         String s = "";
+        mob = "";
         txtin.setText("Bill No : " + billnumber.toString());
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         String showQuery = "SELECT count(" + COL_SERIAL + ") " + "FROM " + tableName + " where " + BaseColumns._ID + " = " + billnumber;
@@ -1168,13 +1168,11 @@ public class billbycustomer extends Activity {
         }
 
         try {
-            SmsManager smsManager = SmsManager.getDefault();
             s = s + "\n" + " Email : support@vendor.example , Mobile : 91 0000000000";
-            // mob holds the CustomerName of the last row read. When the bill has no rows it keeps
-            // its previous value. An empty destination makes sendTextMessage throw
+            // mob holds the CustomerName of the last row read, or is empty when the bill has no
+            // rows. An empty destination makes the send throw
             // IllegalArgumentException, which the toast below reports.
-            smsManager.sendTextMessage(mob, null, s,
-                    null, null);
+            zcommon.sendSms(mob, s);
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "SMS failed, Please try again.",
                     Toast.LENGTH_LONG).show();
