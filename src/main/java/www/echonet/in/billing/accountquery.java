@@ -88,6 +88,7 @@ public 	class 	accountquery 		extends Activity 										{
 	protected void onCreate(Bundle savedInstanceState) 								{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.accountquery);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		
 		final Button btnshow = (Button) findViewById(R.id.btnshow);
 		btnshow.setOnClickListener(new View.OnClickListener() 							{

@@ -179,7 +179,7 @@ public class allaccount extends Activity {
 	        
 	    }catch(SQLiteException e){
 	    	
-	    	txtinfo.setText(e.getMessage());
+	    	setTitle(e.getMessage());
 	    }
 	    sampleDB.close();
 	

@@ -95,7 +95,7 @@ public class allaccountthismonth extends Activity {
 		        
 		    }catch(SQLiteException e){
 		    	
-		    	txtinfo.setText(e.getMessage());
+		    	setTitle(e.getMessage());
 		    }
 		
 	    

@@ -175,7 +175,7 @@ public class allbank extends Activity {
 	        
 	    }catch(SQLiteException e){
 	    	
-	    	txtinfo.setText(e.getMessage());
+	    	setTitle(e.getMessage());
 	    }
 	    sampleDB.close();
 	

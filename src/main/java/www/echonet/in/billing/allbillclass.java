@@ -174,7 +174,7 @@ public class allbillclass extends Activity {
 				});
 
 			} catch (SQLiteException se) {
-				txtinfo.setText(se.getMessage());
+				setTitle(se.getMessage());
 			}
 
 
@@ -212,7 +212,7 @@ public class allbillclass extends Activity {
 		}
 	}
 	catch (SQLiteException se) {
-		txtinfo.setText(se.getMessage());
+		setTitle(se.getMessage());
 	}
 
 		// The size is the item rows plus three per bill. Bills with 2 items and 1 item give 3 + 6
@@ -349,7 +349,7 @@ public class allbillclass extends Activity {
 								}
 							});
 						} catch (SQLiteException se) {
-							txtinfo.setText(se.getMessage());
+							setTitle(se.getMessage());
 						}
 
 						billserial[row] = "";
