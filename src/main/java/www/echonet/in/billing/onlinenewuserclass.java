@@ -83,7 +83,8 @@ public class onlinenewuserclass extends Activity {
         progressBar1=(ProgressBar)findViewById(R.id.progressBar1);
         TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         // COL_ip holds the telephony device id, not a network address.
-        COL_ip = telephonyManager.getDeviceId().toString();
+        String deviceId = telephonyManager.getDeviceId();
+        COL_ip = deviceId != null ? deviceId : "";
         Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 		// Replaces the "1/1/1" default with today's date on every create, as a two-digit day, a

@@ -67,7 +67,8 @@ ArrayList<String> arylist = new ArrayList<String>();
 			// only uid from the intent is kept.
 			datex =df.format(c.getTime()); 
 			TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-			ipx = telephonyManager.getDeviceId().toString();
+			String deviceId = telephonyManager.getDeviceId();
+			ipx = deviceId != null ? deviceId : "";
 			Button btnlogin = (Button)findViewById(R.id.btnlogin);
 				txtinfo=(TextView)findViewById(R.id.txtinfo);  
 				loginStatus="-";
