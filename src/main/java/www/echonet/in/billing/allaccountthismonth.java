@@ -82,6 +82,7 @@ public class allaccountthismonth extends Activity {
 		    	    	c.moveToNext();
 		            }
 		    	    }
+		    	    if (c != null) c.close();
 		            
 		      
 		    // The four arrays are parallel: index i in each holds a field of the same row. img
@@ -97,6 +98,7 @@ public class allaccountthismonth extends Activity {
 		    	
 		    	setTitle(e.getMessage());
 		    }
+		    sampleDB.close();
 		
 	    
 	}
@@ -121,6 +123,7 @@ public class allaccountthismonth extends Activity {
           emg.moveToFirst();
           // The count is read as text, straight from the single result column.
           setTitle("Total Data   "+emg.getString(0).toString());
+          emg.close();
           
           
       }

@@ -90,6 +90,7 @@ public class bankdetail extends Activity {
 					txtr.setText(amount);
 					
 				}
+				c.close();
 			}
 
 		} catch (SQLiteException se) {
@@ -97,6 +98,7 @@ public class bankdetail extends Activity {
 			Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
 
 		}
+		sampleDB.close();
 	}
 	
 	/**
@@ -105,8 +107,12 @@ public class bankdetail extends Activity {
 	 */
 	public String getnameofmembers(String groupname) {
 		String membername = "-";
+		boolean opened = false;
 		try {
-			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) {
+				sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+				opened = true;
+			}
 
 			String sql = "SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , REMARK , REMARK_Date, GROUP_  FROM member "
 					+ "  where PHONE = ?";
@@ -116,9 +122,14 @@ public class bankdetail extends Activity {
 			if (c.getCount() > 0) {
 				membername=c.getString(1)+"\n"+c.getString(4);
 			}
+			c.close();
 
 		} catch (SQLiteException se) {
 
+		} finally {
+			if (opened) {
+				sampleDB.close();
+			}
 		}
 		return membername;
 	}
