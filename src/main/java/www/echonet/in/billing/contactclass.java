@@ -59,7 +59,11 @@ public class contactclass extends Activity {
 				// startActivity throws SecurityException.
 				Intent dialIntent = new Intent(Intent.ACTION_CALL,
 						Uri.parse("tel:" + diamob));
-				startActivity(dialIntent);
+				try {
+					startActivity(dialIntent);
+				} catch (SecurityException e) {
+					startActivity(new Intent(Intent.ACTION_DIAL, dialIntent.getData()));
+				}
 
 			}
 
