@@ -151,7 +151,7 @@ public class reportmember extends Activity {
 						showinlist();
 					}
 				} catch (Exception e) {
-					Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 				}
 			}
 
@@ -199,7 +199,7 @@ public class reportmember extends Activity {
 						convertintoexcel();
 					}
 				} catch (Exception e) {
-					Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -243,7 +243,7 @@ public class reportmember extends Activity {
 						convertintoexcel();
 					}
 				} catch (Exception e) {
-					Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 				}
 
 				// Runs even after a failure, showing whatever grandtotal reached before the

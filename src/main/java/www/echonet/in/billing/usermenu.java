@@ -731,19 +731,19 @@ public class usermenu extends Activity {
 							
 							
 						} catch (Exception e) {
-							Toast.makeText(usermenu.this,e.getMessage().toString(), Toast.LENGTH_LONG).show();
+							Toast.makeText(usermenu.this,String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 						}
 
 
 
 					}
 				} catch (Exception e) {
-					Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 				}
 
 			}
 		} catch (Exception e) {
-			Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -774,7 +774,7 @@ public class usermenu extends Activity {
 		}
 
 		catch (Exception e) {
-			Toast.makeText(getBaseContext(), e.getMessage().toString(),
+			Toast.makeText(getBaseContext(), String.valueOf(e.getMessage()),
 					Toast.LENGTH_LONG).show();
 
 		}
@@ -801,7 +801,7 @@ public class usermenu extends Activity {
 			}
 
 		} catch (Exception e) {
-			Toast.makeText(getBaseContext(), e.getMessage().toString(),
+			Toast.makeText(getBaseContext(), String.valueOf(e.getMessage()),
 					Toast.LENGTH_LONG).show();
 		}
 	}
