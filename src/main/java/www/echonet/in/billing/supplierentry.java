@@ -25,6 +25,7 @@ import android.widget.Toast;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -82,7 +83,7 @@ public class supplierentry extends Activity {
 			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
 		} catch (SQLiteException se) {
-			txtinfo.setText(se.getMessage());
+			((TextView) findViewById(R.id.txtinfo)).setText(se.getMessage());
 		}
 		btndatex = (Button) findViewById(R.id.btndatex);
 		 btngetfile = (Button) findViewById (R.id.btngetfile); 
@@ -101,7 +102,7 @@ public class supplierentry extends Activity {
 		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		txtdate = (TextView) findViewById(R.id.txtdate);
 		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-		ArrayAdapter<CharSequence> adapterday = ArrayAdapter.createFromResource(this, R.array.groupx, android.R.layout.simple_spinner_item);
+		ArrayAdapter<CharSequence> adapterday = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, new ArrayList<CharSequence>(Arrays.asList(getResources().getStringArray(R.array.groupx))));
 		adapterday.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spgroup.setAdapter(adapterday);
 
@@ -319,8 +320,9 @@ public class supplierentry extends Activity {
 			txtphone.setText(phone.toString());
 			txtremark.setText(remark.toString());
 			txtdate.setText(remarkdate);
-			if (!groupparray.contains(group)) ((ArrayAdapter<String>) spgroup.getAdapter()).add(group);
-			spgroup.setSelection(groupparray.indexOf(group));
+			ArrayAdapter<String> groupadapter = (ArrayAdapter<String>) spgroup.getAdapter();
+			if (groupadapter.getPosition(group) < 0) groupadapter.add(group);
+			spgroup.setSelection(groupadapter.getPosition(group));
 
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
