@@ -159,7 +159,7 @@ public class billbycustomer extends Activity {
             sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
             sampleDB.execSQL(STRING_CREATE);  // create list table
         } catch (SQLiteException se) {
-            txtinfo.setText(se.getMessage());
+            ((TextView) findViewById(R.id.txtinfo)).setText(se.getMessage());
         }
 
         txtitem = (AutoCompleteTextView) findViewById(R.id.txtitem);
@@ -1424,7 +1424,7 @@ public class billbycustomer extends Activity {
         xmlBuilder = new XmlBuilder();
         xmlBuilder.start(file1);
 
-        Cursor cursor = sampleDB.rawQuery("select * from " + tableName, null);
+        sampleDB.rawQuery("select * from " + tableName, null).close();
 
         exportAllTable(tableName);
 
@@ -1501,7 +1501,14 @@ public class billbycustomer extends Activity {
          */
         void addColumn(String name, String val) throws IOException {
             sb.append(COL_OPEN + name + CLOSE_WITH_TICK
-                    + val + COL_CLOSE);
+                    + escape(val) + COL_CLOSE);
+        }
+
+        private String escape(String text) {
+            if (text == null)
+                return null;
+            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                    .replace("\"", "&quot;").replace("'", "&apos;");
         }
     }
 
