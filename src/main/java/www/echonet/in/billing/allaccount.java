@@ -129,13 +129,15 @@ public class allaccount extends Activity {
 		    	    	// stored as yyyy-mm-dd, shown as dd-MMM-yyyy
 		    	    	String stringDate = Remark_Date[row];
 		    	    	// java.sql.Date.valueOf accepts only yyyy-[m]m-[d]d. Null or any other
-		    	    	// text throws IllegalArgumentException, which the SQLiteException handler
-		    	    	// below does not catch.
+		    	    	// text throws IllegalArgumentException, and the stored text is kept.
+		    	    	try {
 		    	    	java.util.Date dNow = java.sql.Date.valueOf( stringDate );
 		    	        // The month is abbreviated using the device's default locale.
 		    	        SimpleDateFormat ft = new SimpleDateFormat ("dd-MMM-yyyy");
 		    	        String datePrint = ft.format(dNow);
 		    	        Remark_Date[row]=datePrint;
+		    	    	} catch (IllegalArgumentException e) {
+		    	    	}
 		    	    	by_[row] = c.getString(c.getColumnIndex(COL_BY));
 		    	    	Ch_No[row] = c.getString(c.getColumnIndex("Ch_No"));
 		    	    	Amount[row]=c.getString(c.getColumnIndex(COL_AMOUNT));

@@ -129,11 +129,14 @@ public class allbank extends Activity {
 		    	    	// stored as yyyy-mm-dd, shown as dd-MMM-yyyy
 		    	    	String stringDate = Remark_Date[row];
 		    	    	// Requires yyyy-[m]m-[d]d. Null or other text throws
-		    	    	// IllegalArgumentException, which is not the SQLiteException caught below.
+		    	    	// IllegalArgumentException, and the stored text is kept.
+		    	    	try {
 		    	    	java.util.Date dNow = java.sql.Date.valueOf( stringDate );
 		    	        SimpleDateFormat ft = new SimpleDateFormat ("dd-MMM-yyyy");
 		    	        String datePrint = ft.format(dNow);
 		    	        Remark_Date[row]=datePrint;
+		    	    	} catch (IllegalArgumentException e) {
+		    	    	}
 		    	    	by_[row] = c.getString(c.getColumnIndex(COL_BY));
 		    	    	Ch_No[row] = c.getString(c.getColumnIndex(COL_CHNO));
 		    	    	Amount[row]=c.getString(c.getColumnIndex(COL_AMOUNT));

@@ -180,8 +180,9 @@ public class alltransaction extends Activity {
 		                      	SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
 		                      	
 		                      	// java.sql.Date.valueOf accepts only yyyy-[m]m-[d]d and throws
-		                      	// IllegalArgumentException for any other form or for null. The
-		                      	// SQLiteException handler below does not catch that.
+		                      	// IllegalArgumentException for any other form or for null, and
+		                      	// then the stored form is kept.
+		                      	try {
 		                      	Date date = Date.valueOf(dtStart);
 		                      	
 		                      	String dtStart1 = format.format(date);
@@ -189,6 +190,8 @@ public class alltransaction extends Activity {
 		                      	// Overwrites the raw value stored two lines up, so the detail
 		                      	// screen receives the dd-MMM-yyyy form, not the stored form.
 		                      	Remark_Date[a]= dtStart1;
+		                      	} catch (IllegalArgumentException e) {
+		                      	}
 		                      		by_[a] = c1.getString(c1.getColumnIndex("by_"));
 		                  			Ch_No[a]  = c1.getString(c1.getColumnIndex("Ch_No"));
 		                  			Amount[a] = c1.getString(c1.getColumnIndex("Amount"));
