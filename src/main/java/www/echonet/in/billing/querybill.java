@@ -284,7 +284,7 @@ public class querybill extends Activity {
 								zcommon.openFile(querybill.this, Environment.getExternalStorageDirectory()  + "/Download/Billing/" + "BillGroup.pdf");
 							} catch (IOException e) {
 								// The literal 1 is Toast.LENGTH_LONG.
-								Toast.makeText(querybill.this, e.getMessage().toString(),1).show();
+								Toast.makeText(querybill.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
 							}
 						}
 
@@ -462,7 +462,7 @@ public class querybill extends Activity {
 					try {
 						zcommon.openFile(querybill.this, Environment.getExternalStorageDirectory()  + "/Download/Billing/" + "BillGroup.pdf");
 					} catch (IOException e) {
-						Toast.makeText(querybill.this, e.getMessage().toString(),1).show();
+						Toast.makeText(querybill.this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
 					}
 				}
 
@@ -2285,7 +2285,7 @@ public class querybill extends Activity {
 			} catch (Exception ex){
 				// A failed count leaves cnt at 0, so the per-bill arrays below are empty.
 				cnt = 0 ;
-				Toast.makeText(this, ex.getMessage().toString(),1).show();
+				Toast.makeText(this, ex.getMessage().toString(), Toast.LENGTH_LONG).show();
 			}
 
 			String[] billno = new String[cnt];

@@ -261,7 +261,7 @@ public class querytransaction extends Activity {
 
         txtinfo.setText("All Data as per Dates");
 
-            sampleDB = openOrCreateDatabase(dbName, 0, null);
+            sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
             // Both bounds are inclusive, and the comparison is on text, so it relies on
             // Remark_Date being stored as yyyy-MM-dd.
             Cursor c = sampleDB.rawQuery("SELECT count(SN) FROM transactiontable where Remark_Date >= ? and Remark_Date <= ?", new String[]{String.valueOf(dateone), String.valueOf(datetwo)});
@@ -365,7 +365,7 @@ public class querytransaction extends Activity {
 
     public void getcount()
     {
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         // This counts every row in the table, with no date filter.
         Cursor c = sampleDB.rawQuery("SELECT count(SN) FROM transactiontable", null);
 
@@ -380,7 +380,7 @@ public class querytransaction extends Activity {
 
     public void getcountfromtwodates(String dateone, String datetwo)
     {
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Cursor c = sampleDB.rawQuery("SELECT count(SN) FROM transactiontable where Remark_Date >= ? and Remark_Date <= ?", new String[]{String.valueOf(dateone), String.valueOf(datetwo)});
 
         if (c != null) {
@@ -396,7 +396,7 @@ public class querytransaction extends Activity {
     {
 
         total=0.0;
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Remark_Date >= ? and Remark_Date <= ?", new String[]{String.valueOf(dateone), String.valueOf(datetwo)});
 
         if (c != null) {
@@ -413,7 +413,7 @@ public class querytransaction extends Activity {
     public void convertransactiondataintoexcel()
 
     {
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Environment.getExternalStorageDirectory();
         File directory = new File(zcommon.Filepath);
         // Missing directories are created before the workbook file is opened there.
@@ -598,7 +598,7 @@ public class querytransaction extends Activity {
     public void convertransactiondataintoexcelsecond()
 
     {
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Environment.getExternalStorageDirectory();
         File directory = new File(zcommon.Filepath);
         if (!directory.isDirectory())
@@ -764,7 +764,7 @@ public class querytransaction extends Activity {
         Namex = "-";
         wingx = "-";
         accox = "-";
-        sampleDB = openOrCreateDatabase(dbName, 0, null);
+        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         // The lookup is on exact PHONE equality with the value passed in.
         Cursor c = sampleDB.rawQuery("SELECT Name,PHONE,EMAIL FROM member where PHONE = ?", new String[]{String.valueOf(mobileno)});
         try {

@@ -423,7 +423,7 @@ public class usermenu extends Activity {
 	public void exportbilltofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);
 		sampleDB.rawQuery("select * from " + "billtable", null);
@@ -461,7 +461,7 @@ public class usermenu extends Activity {
 	public void exportitemtofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);
 		sampleDB.rawQuery("select * from " + "itemtable", null);
@@ -499,7 +499,7 @@ public class usermenu extends Activity {
 	public void exportitemgrouptofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);
 		sampleDB.rawQuery("select * from " + "groupitemtable", null);
@@ -521,7 +521,7 @@ public class usermenu extends Activity {
 	public void exportalltofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);
 		sampleDB.rawQuery("select * from " + "member", null);
@@ -542,7 +542,7 @@ public class usermenu extends Activity {
 	public void exporttransactiontofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);
 		sampleDB.rawQuery("select * from " + "accounttable", null);
@@ -563,7 +563,7 @@ public class usermenu extends Activity {
 	public void exportgrouptofile(String folderName, String Dbname)
 			throws IOException {
 		
-		sampleDB = openOrCreateDatabase(folderName, 0, null);
+		sampleDB = openOrCreateDatabase(folderName, MODE_PRIVATE, null);
 
 		xmlBuilder = new XmlBuilder();
 		xmlBuilder.start(folderName);

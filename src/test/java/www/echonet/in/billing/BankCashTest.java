@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
@@ -44,7 +45,7 @@ public class BankCashTest {
 	@Before
 	public void setUp() {
 		menu = TestSupport.login();
-		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		db = menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 		// Two customers in the member table the customer and bill screens fill, and a bill of the first.
 		db.execSQL("INSERT INTO member Values (1, 'ASHA', 'MG ROAD', 'asha@mail.test', '9800000001', '-', '-', 'DAY_', 'MONTH_', '-')");
 		db.execSQL("INSERT INTO member Values (2, 'RAVI', 'LINK ROAD', 'ravi@mail.test', '9800000002', '-', '-', 'DAY_', 'MONTH_', '-')");

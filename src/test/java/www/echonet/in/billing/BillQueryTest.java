@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -50,7 +51,7 @@ public class BillQueryTest {
 	@Before
 	public void setUp() throws Exception {
 		menu = TestSupport.login();
-		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		db = menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 		// Two customers, and bills 1 and 4 (2 and 3 do not exist) as the bill screen stores them.
 		member(1, "ASHA", "9800000001", "STAFF");
 		member(2, "RAVI", "9800000002", "STAFF");

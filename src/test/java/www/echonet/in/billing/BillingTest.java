@@ -9,6 +9,7 @@ import static www.echonet.in.billing.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,7 +58,7 @@ public class BillingTest {
 	@Before
 	public void setUp() {
 		menu = TestSupport.login();
-		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		db = menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 		db.execSQL("INSERT INTO groupitemtable VALUES (?, ?)", new Object[] { 1, "GROCERY" });
 		makeItem("RICE01", "RICE", "60", "50", "5");
 		makeItem("OIL01", "OIL", "150", "20", "9");

@@ -9,6 +9,7 @@ import static www.echonet.in.billing.TestSupport.*;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -104,7 +105,7 @@ public class ItemsTest {
 	// ---- reading results ----
 
 	private static SQLiteDatabase db(Activity a) {
-		return a.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		return a.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 	}
 
 	private static List<List<String>> rows(Activity a, String sql, String... args) {

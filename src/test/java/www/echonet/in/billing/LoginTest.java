@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -31,7 +32,7 @@ public class LoginTest {
 	}
 
 	private static void saveLogin(MainActivityfordailyrecord login) {
-		SQLiteDatabase db = login.openOrCreateDatabase(zcommon.Logindatabase, 0, null);
+		SQLiteDatabase db = login.openOrCreateDatabase(zcommon.Logindatabase, Context.MODE_PRIVATE, null);
 		db.execSQL("INSERT INTO DataTable (MOBILE, EMAIL, NAMEX, ADDRESS, ADDRESS2, CITY, STATE, PIN, USERID, PWD, "
 				+ "ValidFrom, ValidTo, TOTALENTRYALLOWED, Remark) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 				new Object[] { "9800000000", "shop@mail.test", "RAVI STORES", "12 MAIN ROAD", "NEAR PARK", "PUNE",
@@ -42,8 +43,8 @@ public class LoginTest {
 	@Test
 	public void startCreatesTheTablesAndShowsTheYearList() {
 		MainActivityfordailyrecord login = TestSupport.launcher();
-		assertEquals(0, rows(login.openOrCreateDatabase(zcommon.Logindatabase, 0, null), "DataTable"));
-		SQLiteDatabase shop = login.openOrCreateDatabase("BlankDatabase", 0, null);
+		assertEquals(0, rows(login.openOrCreateDatabase(zcommon.Logindatabase, Context.MODE_PRIVATE, null), "DataTable"));
+		SQLiteDatabase shop = login.openOrCreateDatabase("BlankDatabase", Context.MODE_PRIVATE, null);
 		for (String table : new String[] { "member", "bank", "cash", "transactiontable", "itemtable", "billtable",
 				"receivetable", "supplier", "grouptable", "groupitemtable", "accounttable", "expenditure" }) {
 			assertEquals(table, 0, rows(shop, table));
@@ -80,7 +81,7 @@ public class LoginTest {
 		assertEquals("RAVI STORES", zcommon.Maindatabase);
 		String shop = ((TextView) menu.findViewById(R.id.txtshop)).getText().toString();
 		assertTrue(shop, shop.startsWith("RAVI STORES") && shop.contains("PUNE"));
-		assertEquals(0, rows(menu.openOrCreateDatabase("RAVI STORES", 0, null), "billtable"));
+		assertEquals(0, rows(menu.openOrCreateDatabase("RAVI STORES", Context.MODE_PRIVATE, null), "billtable"));
 	}
 
 	@Test
@@ -96,7 +97,7 @@ public class LoginTest {
 	public void deleteSavedLoginAsksFirst() {
 		MainActivityfordailyrecord login = TestSupport.launcher();
 		saveLogin(login);
-		SQLiteDatabase db = login.openOrCreateDatabase(zcommon.Logindatabase, 0, null);
+		SQLiteDatabase db = login.openOrCreateDatabase(zcommon.Logindatabase, Context.MODE_PRIVATE, null);
 		login.findViewById(R.id.btndeletepwd).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnno).performClick();
 		assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());

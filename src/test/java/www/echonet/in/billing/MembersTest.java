@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -39,7 +40,7 @@ public class MembersTest {
 	@Before
 	public void setUp() throws Exception {
 		menu = TestSupport.login();
-		db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		db = menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 	}
 
 	// ---------------------------------------------------------------- helpers

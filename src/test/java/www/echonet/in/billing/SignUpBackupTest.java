@@ -75,7 +75,7 @@ public class SignUpBackupTest {
 	}
 
 	private static SQLiteDatabase shop(Context c) {
-		return c.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		return c.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 	}
 
 	private static String today(String pattern) {
@@ -100,7 +100,7 @@ public class SignUpBackupTest {
 			TestSupport.type(signUp, R.id.txtMOBILE, "9800000000");
 			assertEquals("Check Internet", callAndWait(signUp, R.id.btnsavedata, R.id.txtinfo));
 		}
-		assertEquals(0, TestSupport.rows(signUp.openOrCreateDatabase(zcommon.Logindatabase, 0, null), "SELECT * FROM DataTable").size());
+		assertEquals(0, TestSupport.rows(signUp.openOrCreateDatabase(zcommon.Logindatabase, Context.MODE_PRIVATE, null), "SELECT * FROM DataTable").size());
 
 		// a logo picked from the gallery, then one taken with the camera: the last saved is the logo
 		ContentValues image = new ContentValues();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static www.echonet.in.billing.TestSupport.*;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -41,7 +42,7 @@ public class TransactionTest {
 
 	/** Logs in, opens the shop database and gives it expenditure heads and one member. */
 	private static SQLiteDatabase shop(Activity menu) {
-		SQLiteDatabase db = menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null);
+		SQLiteDatabase db = menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null);
 		db.execSQL("INSERT INTO expenditure VALUES (1, 'OFFICE', 'RENT'), (2, 'OFFICE', 'TEA'), (3, 'SALES', 'COUNTER')");
 		db.execSQL("INSERT INTO member (_id, Name, ADDRESS, EMAIL, PHONE, GROUP_) VALUES (1, 'ASHA RAO', 'HILL ROAD', 'asha@mail.test', '9811111111', 'SALES')");
 		return db;
@@ -155,7 +156,7 @@ public class TransactionTest {
 		type(entry, R.id.txtamountedit, "75");
 		press(entry, R.id.btnsavedata);
 		assertEquals("Saved", text(entry, R.id.txtinfo));
-		assertEquals("75", one(menu.openOrCreateDatabase(zcommon.Maindatabase, 0, null), "SELECT Amount FROM transactiontable"));
+		assertEquals("75", one(menu.openOrCreateDatabase(zcommon.Maindatabase, Context.MODE_PRIVATE, null), "SELECT Amount FROM transactiontable"));
 	}
 
 	@Test
