@@ -117,8 +117,7 @@ SQLiteDatabase sampleDB = null;
 	
 	//SCREENSHOT
 	private void takeScreenshot() {
-		View xxc = (TextView) findViewById(R.id.txtbillnumber);
-		final String billNumbertex = ((TextView) xxc).getText().toString();
+		final String billNumbertex = ((TextView) findViewById(R.id.txtbillnumber)).getText().toString();
 
 		try {
 			// The image goes to <bill number>.jpg at the root of external storage, and

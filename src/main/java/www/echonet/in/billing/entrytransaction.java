@@ -2192,7 +2192,7 @@ public class entrytransaction extends Activity {
 				        // Compares a byte count, not pixels. A 100x100 ARGB_8888 bitmap is already
 				        // 40000 bytes, so nearly every image gets the 800 px target.
 				        if (size > 1000) {
-				            frc = (float) 800;
+				            frc = 800;
 				        } else {
 				            frc = size;
 				        }

@@ -242,7 +242,7 @@ public class importclass extends Activity {
 		button_excelexporttransaction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				Double total =(double) 0;
+				Double total =0.0;
 				String csvFile = "transaction.xls";
 				sd =  Environment.getExternalStorageDirectory();
 				File directory = new File(sd.getAbsolutePath());
@@ -341,7 +341,7 @@ public class importclass extends Activity {
 		button_excelexportbill.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				Double total =(double) 0;
+				Double total =0.0;
 				String lastbill="1"; 
 				Double netvalue, totalnetvalue,totaltaxvalue;
 				String csvFile = "bill.xls";
@@ -365,16 +365,16 @@ public class importclass extends Activity {
 					sheet.addCell(new Label(4, 0, "Quantity"));
 					sheet.addCell(new Label(5, 0, "TaxValue"));
 					sheet.addCell(new Label(6, 0, "Total")); 
-					netvalue = (double) 0;
+					netvalue = 0.0;
 
 					Cursor cursor = null;
 					try{
 						int i=0;
 						int rowposition=0;
 						lastbill ="1";
-						total =(double) 0;
-						totalnetvalue=(double) 0;
-						totaltaxvalue=(double) 0;
+						total =0.0;
+						totalnetvalue=0.0;
+						totaltaxvalue=0.0;
 						// Ordering by _id then Serial keeps every item of one bill adjacent and in
 						// line order. The bill-change check below depends on that.
 						cursor = sampleDB.rawQuery("SELECT _id ,Serial, ItemName, CostPerUnit , Quantity,  CustomerName ,  Remark,  Remarkdate,day,month,Groupofbill from billtable order by _id asc, Serial asc", null);
@@ -437,9 +437,9 @@ public class importclass extends Activity {
 									sheet.addCell(new Label(4, rowposition, totalnetvalue.toString()));
 									sheet.addCell(new Label(5, rowposition, totaltaxvalue.toString()));
 									sheet.addCell(new Label(6, rowposition, total.toString()));
-									total =(double) 0;
-									totaltaxvalue =(double) 0;
-									totalnetvalue =(double) 0;
+									total =0.0;
+									totaltaxvalue =0.0;
+									totalnetvalue =0.0;
 
 									sheet.addCell(new Label(0, rowposition+=1, ""));
 									sheet.addCell(new Label(1, rowposition, ""));
@@ -526,9 +526,9 @@ public class importclass extends Activity {
 										sheet.addCell(new Label(4, rowposition, totalnetvalue.toString()));
 										sheet.addCell(new Label(5, rowposition, totaltaxvalue.toString()));
 										sheet.addCell(new Label(6, rowposition, total.toString()));
-										total =(double) 0;
-										totaltaxvalue =(double) 0;
-										totalnetvalue =(double) 0;
+										total =0.0;
+										totaltaxvalue =0.0;
+										totalnetvalue =0.0;
 										sheet.addCell(new Label(0, rowposition+=1, ""));
 										sheet.addCell(new Label(1, rowposition, ""));
 										sheet.addCell(new Label(2, rowposition, ""));
@@ -580,10 +580,10 @@ public class importclass extends Activity {
 								sheet.addCell(new Label(4, rowposition, totalnetvalue.toString()));
 								sheet.addCell(new Label(5, rowposition, totaltaxvalue.toString()));
 								sheet.addCell(new Label(6, rowposition, total.toString()));
-								totalnetvalue =(double) 0;
-								netvalue =(double) 0;
-								total =(double) 0;
-								totaltaxvalue =(double) 0;
+								totalnetvalue =0.0;
+								netvalue =0.0;
+								total =0.0;
+								totaltaxvalue =0.0;
 							}
 						}}catch (SQLiteException se ) {
 						

@@ -520,7 +520,7 @@ public class querybill extends Activity {
 			// "<year>-03-05".
 			txtdate.setText(smonth + "/" + sdayOfMonth + "/" + syear);
 
-			String datex = (String) txtdate.getText().toString().toString();
+			String datex = txtdate.getText().toString();
 
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			// Date.parse reads the text in the default time zone and format writes it in the same
@@ -551,7 +551,7 @@ public class querybill extends Activity {
 			// field.
 			txtdate2.setText(smonth + "/" + sdayOfMonth + "/" + syear);
 
-			String datex2 = (String) txtdate2.getText().toString().toString();
+			String datex2 = txtdate2.getText().toString();
 
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			String currentDateandTime = df.format(Date.parse(datex2));
