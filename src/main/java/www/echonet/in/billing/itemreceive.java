@@ -828,8 +828,8 @@ public void adddatainstockentry() {
 			   Object[] test = new Object[] { COL_ID, COL_NAME, COL_ADDRESS.toUpperCase(), COL_EMAIL, COL_PHONE, COL_REMARK, COL_REMARKDATE, COL_DAY, COL_MONTH, COL_GROUP };
 			   
 			   if (getduplicate(COL_NAME,COL_PHONE) == false ) {
-			   String teime="INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);" ;
-			  	   sampleDB.execSQL(teime, test);
+			   String insertQuery="INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);" ;
+			  	   sampleDB.execSQL(insertQuery, test);
 
 		 	  Toast.makeText(getApplicationContext(), "Data Saved" , Toast.LENGTH_LONG).show();
 		   }
@@ -901,8 +901,8 @@ public void adddatainreceivetable() {
 		   // As in adddatainstockentry, COL_MONTH is the value adddata took from txttax2. The
 		   // array must follow receivetable's declared column order.
 		   Object[] test = new Object[] { COL_ID, COL_NAME, COL_ADDRESS.toUpperCase(), COL_EMAIL, COL_PHONE, COL_REMARK, COL_REMARKDATE, COL_DAY, COL_MONTH, COL_GROUP };
-		   String teime="INSERT INTO receivetable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);" ;
-		  	   sampleDB.execSQL(teime, test);
+		   String insertQuery="INSERT INTO receivetable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);" ;
+		  	   sampleDB.execSQL(insertQuery, test);
 	
 	  Toast.makeText(getApplicationContext(), "Data Saved in receive", Toast.LENGTH_LONG).show();
 	  // Refreshes spserial so the new receipt id can be selected.

@@ -931,11 +931,11 @@ public class querybank extends Activity {
 							n++;
 
 							// negative amounts are expenses
-							String xmmx = "RECEIPT";
+							String remarkType = "RECEIPT";
 							Double pxx=Double.parseDouble(xm);
 							// Zero is labelled RECEIPT. Only amounts below zero get EXPENDITURE.
 							if ( pxx <0.00) {
-								xmmx = "EXPENDITURE";
+								remarkType = "EXPENDITURE";
 							 			 
 
 							} else {
@@ -951,7 +951,7 @@ public class querybank extends Activity {
 							sheet.addCell(new Label(5, n + 0,xb));
 							sheet.addCell(new Label(6, n + 0, xi));
 							sheet.addCell(new Label(7, n + 0,xm));
-							sheet.addCell(new Label(8, n + 0, xmmx));
+							sheet.addCell(new Label(8, n + 0, remarkType));
 							
 							gtot += Double.parseDouble(xm);
 							
