@@ -1501,14 +1501,7 @@ public class billbycustomer extends Activity {
          */
         void addColumn(String name, String val) throws IOException {
             sb.append(COL_OPEN + name + CLOSE_WITH_TICK
-                    + escape(val) + COL_CLOSE);
-        }
-
-        private String escape(String text) {
-            if (text == null)
-                return null;
-            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                    .replace("\"", "&quot;").replace("'", "&apos;");
+                    + zcommon.escapeXml(val) + COL_CLOSE);
         }
     }
 

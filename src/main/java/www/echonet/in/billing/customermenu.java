@@ -261,15 +261,7 @@ public class customermenu extends Activity {
 	 		 */
 	 		void addColumn( String name, String text ) throws IOException
 	 		{
-	 			sb.append( COL_OPEN + name + CLOSE_WITH_TICK + escape( text ) + COL_CLOSE );
-	 		}
-	 		
-	 		private String escape( String text )
-	 		{
-	 			if( text == null )
-	 				return null;
-	 			return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-	 					.replace("\"", "&quot;").replace("'", "&apos;");
+	 			sb.append( COL_OPEN + name + CLOSE_WITH_TICK + zcommon.escapeXml( text ) + COL_CLOSE );
 	 		}
 	 		
 	 	}

@@ -152,6 +152,14 @@ public class zcommon {
 		}
 	}
 
+	/** Text as an XML value in the customer and bill exports; null stays null. */
+	public static String escapeXml(String text) {
+		if (text == null)
+			return null;
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	/** yyyy-MM-dd to dd/MMM/yyyy; anything else is returned unchanged. */
 	public static String ChangeDateFormat(String dt) {
 		return reformat(dt, "dd/MMM/yyyy");
